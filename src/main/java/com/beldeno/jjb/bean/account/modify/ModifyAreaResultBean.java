@@ -1,0 +1,7 @@
+package com.beldeno.jjb.bean.account.modify;
+
+/**
+ * Declares no fields or methods, so every instance carries no data.
+ */
+public class ModifyAreaResultBean {
+}

@@ -1,0 +1,8 @@
+package com.beldeno.jjb.bean.message;
+
+/**
+ * 查看一条消息
+ */
+public class MessageReadResultBean {
+
+}

@@ -1,0 +1,7 @@
+package com.beldeno.jjb.bean.register;
+
+/**
+ * 注册第一步结果
+ */
+public class RegisterResultBean {
+}

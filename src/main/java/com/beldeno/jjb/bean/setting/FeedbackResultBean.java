@@ -1,0 +1,7 @@
+package com.beldeno.jjb.bean.setting;
+
+/**
+ * 意见反馈
+ */
+public class FeedbackResultBean {
+}

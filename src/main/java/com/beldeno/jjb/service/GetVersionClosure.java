@@ -1,0 +1,17 @@
+package com.beldeno.jjb.service;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GetVersionClosure extends AroundClosure {
+    public GetVersionClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] obj = this.state;
+        DownloadService.getVersionAroundBody0((DownloadService) obj[0], (JoinPoint) obj[1]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.beldeno.jjb.ui.activity.datamanage;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the bottom-area listener's onClickBody when NoDoubleClickAspect proceeds. State order is
+ * listener, view, join point.
+ */
+public class VaccineDetailActivity$6$AjcClosure1 extends AroundClosure {
+
+    public VaccineDetailActivity$6$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        VaccineDetailActivity$6.onClickBody((VaccineDetailActivity$6) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

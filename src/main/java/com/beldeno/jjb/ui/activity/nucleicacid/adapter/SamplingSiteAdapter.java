@@ -1,0 +1,136 @@
+package com.beldeno.jjb.ui.activity.nucleicacid.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.piesat.bottomdialog.ActionSheetDialog;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.common.lib_base.utils.AppUtils;
+import com.common.lib_base.utils.ui.ToastUtils;
+import com.beldeno.jjb.R;
+import com.beldeno.jjb.bean.nucleic.SamplingSiteListResultBean;
+
+import java.net.URISyntaxException;
+import java.util.List;
+
+/**
+ * Binds sampling-site items to list rows. Each row's phone and go views get their own listener,
+ * and each listener holds that row's item.
+ */
+public class SamplingSiteAdapter extends BaseQuickAdapter<SamplingSiteListResultBean.ListBean, BaseViewHolder> {
+
+
+    public SamplingSiteAdapter(int layoutResId, List<SamplingSiteListResultBean.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SamplingSiteListResultBean.ListBean item) {
+
+        // tv_time_tag first gets the server's status text. The switch below replaces it for ids 0
+        // to 3.
+        helper.setText(R.id.tv_sampling_site, item.getOrgName())
+                .setText(R.id.tv_time_tag, item.getServiceStatus())
+                .setText(R.id.tv_organ, item.getLevelName())
+                .setText(R.id.tv_address, "地址：" + item.getAddress())
+                .setText(R.id.tv_distance, item.getMeter1())
+                .setText(R.id.tv_time, item.getWorkTimeOriginText());
+
+        // Only ids 0 to 3 set the tag's text, color and background. Any other id leaves the
+        // getServiceStatus() text in place.
+        switch (item.getServiceStatusId()) {
+            case 0:
+                helper.setText(R.id.tv_time_tag, "畅通")
+                        .setTextColor(R.id.tv_time_tag, mContext.getResources().getColor(R.color.text_unblocked))
+                        .setBackgroundRes(R.id.tv_time_tag, R.drawable.shape_nucleic_time_unblocked);
+                break;
+            case 1:
+                helper.setText(R.id.tv_time_tag, "忙碌")
+                        .setTextColor(R.id.tv_time_tag, mContext.getResources().getColor(R.color.text_busy))
+                        .setBackgroundRes(R.id.tv_time_tag, R.drawable.shape_nucleic_time_busy);
+                break;
+            case 2:
+                helper.setText(R.id.tv_time_tag, "拥挤")
+                        .setTextColor(R.id.tv_time_tag, mContext.getResources().getColor(R.color.text_crowd))
+                        .setBackgroundRes(R.id.tv_time_tag, R.drawable.shape_nucleic_time_crowd);
+                break;
+            case 3:
+                helper.setText(R.id.tv_time_tag, "休息")
+                        .setTextColor(R.id.tv_time_tag, mContext.getResources().getColor(R.color.text_rest))
+                        .setBackgroundRes(R.id.tv_time_tag, R.drawable.shape_nucleic_time_rest);
+                break;
+            default:
+                break;
+        }
+
+        //联系电话
+        helper.getView(R.id.tv_phone).setOnClickListener(new SamplingSiteAdapter$1(this, item));
+        //前往
+        helper.getView(R.id.tv_go).setOnClickListener(new SamplingSiteAdapter$2(this, item));
+    }
+
+    // Lets the listener classes of this package reach the protected adapter context
+    Context getAdapterContext() {
+        return mContext;
+    }
+
+    //选择地图
+    public void showPicDialog(double gisLat, double gisLng, String address) {
+        // A cancellable sheet with two entries. The first goes to goTo(0) through
+        // SamplingSiteAdapter$4, and the second goes to goTo(1) through SamplingSiteAdapter$3.
+        new ActionSheetDialog(mContext).builder()
+                .setCancelable(true)
+                .setCanceledOnTouchOutside(true)
+                .addSheetItem("百度地图", ActionSheetDialog.SheetItemColor.Blue,
+                        new SamplingSiteAdapter$4(this, gisLat, gisLng, address))
+                .addSheetItem("高德地图", ActionSheetDialog.SheetItemColor.Blue,
+                        new SamplingSiteAdapter$3(this, gisLat, gisLng, address))
+                .show();
+    }
+
+    /**
+     * @param pos     0：百度地图 1: 高德地图
+     */
+    final void goTo(int pos, double gisLat, double gisLng, String address) {
+        // Any pos other than 0 or 1 does nothing.
+        switch (pos) {
+            case 0:
+                try {
+                    // The intent is started only when package com.baidu.BaiduMap is installed.
+                    // Otherwise a toast asks the user to download it.
+                    boolean netMapInstalled = AppUtils.isInstallByread("com.baidu.BaiduMap");
+                    if (netMapInstalled) {
+                        // The origin is the given coordinates, and the destination is the address
+                        // text. For example, 39.9 and 116.4 give "origin=latlng:39.9,116.4".
+                        Intent intent = Intent.getIntent("intent://map/direction?" +
+                                "origin=latlng:" + gisLat + "," + gisLng + "|name:我的位置" + // 起点
+                                "&destination=" + address + // 终点
+                                "&mode=driving" +// 导航路线方式
+                                "ion=" +
+                                "&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");// 调用程序
+                        mContext.startActivity(intent); // 启动调用
+                    } else {
+                        ToastUtils.showLongToast(mContext, "请先下载百度地图APP");
+                    }
+                } catch (URISyntaxException e) {
+                    // If the URI does not parse, only the stack trace is logged. No activity
+                    // starts and no toast is shown.
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                // This runs only when package com.autonavi.minimap is installed. Otherwise a toast
+                // is shown.
+                if (AppUtils.isInstallByread("com.autonavi.minimap")) {
+                    // Coordinates are passed as strings made by concatenating the doubles, so 39.9
+                    // becomes "39.9".
+                    AppUtils.goToNaviActivity(mContext, "test", address, gisLat + "", gisLng + "", "1", "2");
+                } else {
+                    ToastUtils.showLongToast(mContext, "请先下载高德地图APP");
+                }
+                break;
+        }
+    }
+}

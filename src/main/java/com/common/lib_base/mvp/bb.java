@@ -1,0 +1,7 @@
+package com.common.lib_base.mvp;
+
+/**
+ * Has no fields or methods.
+ */
+public class bb {
+}

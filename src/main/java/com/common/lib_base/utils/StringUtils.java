@@ -1,0 +1,30 @@
+package com.common.lib_base.utils;
+
+import android.text.TextUtils;
+
+public final class StringUtils {
+    public static boolean isNullAndZero(String text) {
+        // "null", "0", "0.0" and "0.00" count as empty. "00" and "0.000" do not.
+        if (text == null || TextUtils.isEmpty(text) || "".equals(text) || "null".equals(text) || "0".equals(text) || "0.00".equals(text) || "0.0".equals(text)) {
+            return true;
+        }
+        return false;
+
+    }
+
+    public static boolean isNull(String text) {
+        if (text == null || TextUtils.isEmpty(text) || "".equals(text) || "null".equals(text) || text.length() <= 0) {
+            return true;
+        }
+        return false;
+
+    }
+
+    public static String format(float num) {
+        String str = num + "";
+        String[] arr = str.split("\\.");
+        // Keeps the part before the point, truncating toward zero: -2.5f gives "-2".
+        return  arr[0] + "";
+
+    }
+}
