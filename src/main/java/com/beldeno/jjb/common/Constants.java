@@ -13,6 +13,12 @@ public class Constants {
         public static final String PRIVACY_URL = "http://203.0.113.10/yqfk-safe/"; //隐私协议
         public static final String VERSION_URL = "https://downloads.health-app.example/android_apk/app/version.json";
         public static final String NEW_PACKAGE_URL = "https://downloads.health-app.example/android_apk/app/app-release.apk";//最新安装包地址
+
+        /** With system property jjb.server set (e.g. http://127.0.0.1:8080/), url keeps its path and query on that scheme+host+port. */
+        public static String server(String url) {
+            String server = System.getProperty("jjb.server");
+            return server == null ? url : server.replaceFirst("^(\\w+://[^/]+).*$", "$1/") + url.replaceFirst("^\\w+://[^/]+/?", "");
+        }
     }
 
 
