@@ -72,6 +72,8 @@ S_ARGS=(-S "$APP_RES")
 # the stand-ins' own resources (attrs their views read) come next
 [ -d "$BASEDIR/stubs/res" ] && S_ARGS+=(-S "$BASEDIR/stubs/res")
 declare -A SEEN=()
+# the old support-library AARs are there for their classes only (Glide 3 names them): their res would clash with androidx's
+for d in "$AAR_DIR"/com.android.support.*/ "$AAR_DIR"/android.arch.*/; do [ -d "$d" ] && SEEN[${d%/}]=1; done
 add_res() { local d=$1; [ -n "${SEEN[$d]:-}" ] && return; SEEN[$d]=1
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then S_ARGS+=(-S "$d/res"); fi; }
 for p in $PRIORITY; do [ -n "${PKG_DIR[$p]:-}" ] && add_res "${PKG_DIR[$p]}"; done
