@@ -1,0 +1,55 @@
+package com.beldeno.jjb.support;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Test support: the stand-in server, running in-process, and a wait for the app's requests.
+ * The server starts once (per class loader; Robolectric reuses one sandbox for all tests of the
+ * same configuration) on a free port, and the system property jjb.server points the app at it.
+ */
+public final class Backend {
+
+    private static StubServer server;
+
+    private Backend() {
+    }
+
+    /** The running stand-in server; starts it on first use and sets jjb.server to its base URL. */
+    public static synchronized StubServer server() {
+        if (server == null) server = StubServer.start(0);
+        System.setProperty("jjb.server", server.baseUrl());
+        return server;
+    }
+
+    /** Reloads the server's seed data and clears the app's stored settings (SharedPreferences "AppConfig"). */
+    public static void reset() {
+        server().reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppConfig", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /** Runs the main looper in short steps until the condition holds; fails after about 5 s naming what was awaited. */
+    public static void await(BooleanSupplier condition, String what) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) fail("timed out waiting for " + what);
+    }
+}
