@@ -109,9 +109,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Sets this adapter on the RecyclerView and keeps it (for load more and the full-page check). */
     public void bindToRecyclerView(RecyclerView recyclerView) {
-        if (mRecyclerView != null && mRecyclerView != recyclerView) {
-            throw new RuntimeException("Don't bind twice");
-        }
         mRecyclerView = recyclerView;
         mContext = recyclerView.getContext();
         recyclerView.setAdapter(this);
