@@ -71,6 +71,7 @@ public class NucleinDetailActivity extends BaseUIActivity implements View.OnClic
 
     /**显示哪一个弹出层**/
     int showPopType = -1;//-1-未选择，0-项目，1-时间
+    PopupWindow popupWindow;
 
     List<UserProjectBean> projectBeanList = new ArrayList<>();
     /**
@@ -588,7 +589,7 @@ public class NucleinDetailActivity extends BaseUIActivity implements View.OnClic
      * 重置
      */
     final void resetData(){
-        popupWindow.dismiss();
+        dropDownMenu.closeMenu();
         showPopSelectUI();
 
         // Reset returns to all projects and the 12 hour window, then reloads.
