@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +57,7 @@ import stubserver.StubServer;
  *                                         (its token from the server's tokenFor, name, phone, role)
  *       [-Dlaunch.token=stale]            start with this token stored (a later start)
  *       [-Dlaunch.privacy=agree|decline]  on a first start, press that button of the privacy dialog
+ *       [-Dlaunch.permissions=deny]       answer the system's permission dialog with deny (default: grant)
  *       [-Dlaunch.width=480 -Dlaunch.height=800]
  * </pre>
  */
@@ -88,19 +91,19 @@ public class AppLauncher {
                 : token != null ? ", token " + token : ", first start"));
 
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity current = follow(start(main));
+        ActivityController<? extends Activity> current = follow(start(main));
         String privacy = System.getProperty("launch.privacy");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (privacy != null && dialog != null && dialog.isShowing()) {
-            report(current, dialog);
+            report(current.get(), dialog);
             System.out.println("launch: pressing " + privacy + " in the dialog");
             dialog.findViewById("decline".equals(privacy) ? R.id.left_btn : R.id.right_btn).performClick();
             current = follow(current);
         }
-        report(current, ShadowDialog.getLatestDialog());
+        report(current.get(), ShadowDialog.getLatestDialog());
         int w = Integer.getInteger("launch.width", 480);
         int h = Integer.getInteger("launch.height", 800);
-        File out = save(current, ShadowDialog.getLatestDialog(), w, h,
+        File out = save(current.get(), ShadowDialog.getLatestDialog(), w, h,
                 new File(System.getProperty("launch.out", "target/launch.png")));
         System.out.println("launch: screen written to " + out.getAbsolutePath());
     }
@@ -114,21 +117,35 @@ public class AppLauncher {
     }
 
     /** Builds and shows the activity an intent names, as the system would. */
-    private static Activity start(Intent intent) throws Exception {
+    private static ActivityController<? extends Activity> start(Intent intent) throws Exception {
         System.out.println("launch: starting " + intent.getComponent().getClassName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
-    /** Idles the app and starts each activity it asks for, until nothing moves for a while. */
-    private static Activity follow(Activity current) throws Exception {
+    /**
+     * Idles the app and starts each activity it asks for, until nothing moves for a while. The
+     * system's permission dialog is answered as -Dlaunch.permissions says (grant, the default, or deny).
+     */
+    private static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> current) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 20_000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                String[] asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                if (asked == null) {
+                    System.out.println("launch: the app opens " + next + " (outside the app, not followed)");
+                } else {
+                    boolean grant = !"deny".equals(System.getProperty("launch.permissions"));
+                    System.out.println("launch: the app asks for " + Arrays.toString(asked) + ": " + (grant ? "granted" : "denied"));
+                    if (grant) shadowOf(app).grantPermissions(asked);
+                    current.pause().resume(); // back from the system's dialog
+                }
+                quietSince = System.currentTimeMillis();
+            } else if (next != null) {
                 try {
                     current = start(next);
                 } catch (Throwable e) {
