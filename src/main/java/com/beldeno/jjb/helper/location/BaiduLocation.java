@@ -22,9 +22,9 @@ public class BaiduLocation {
     LocationListener locationListener;
 
     /**
-     * Only the first call builds the instance. Later calls return it and ignore their context and
-     * listener, so the first listener keeps receiving results. The double-checked locking relies
-     * on the field being volatile.
+     * Only the first call builds the instance. Later calls hand their listener on to it and locate
+     * again, so each caller receives a result. The double-checked locking relies on the field
+     * being volatile.
      */
     public static BaiduLocation getInstance(Context context,LocationListener listener) {
         if (instance == null) {
@@ -33,6 +33,8 @@ public class BaiduLocation {
                     instance = new BaiduLocation(context,listener);
                 }
             }
+        } else {
+            instance.init(context,listener);
         }
         return instance;
     }

@@ -240,6 +240,7 @@ public class SearchActivity extends BaseUIActivity implements View.OnClickListen
                 UIUtils.hideSoftKeyboard(this);
                 //显示搜索记录
                 pageIndex = 0;
+                getSearchData();
                 getSearchPopData();
                 break;
         }
