@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.beldeno.jjb.common.Constants;
 import com.beldeno.jjb.common.http.HttpManager;
 
 import java.io.IOException;
@@ -52,7 +53,7 @@ public class AboutService {
     }
 
     public void getVersion() {
-        String getVersionUrl = versionUrl;
+        String getVersionUrl = Constants.Url.server(versionUrl);
         request = new Request.Builder()
                 .url(getVersionUrl)//请求的url
                 .build();

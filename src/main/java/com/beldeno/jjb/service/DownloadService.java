@@ -25,6 +25,7 @@ import com.common.lib_base.utils.LogUtils;
 import com.google.gson.Gson;
 import com.beldeno.jjb.MyApplication;
 import com.beldeno.jjb.R;
+import com.beldeno.jjb.common.Constants;
 import com.beldeno.jjb.common.http.HttpHostnameVerifier;
 import com.beldeno.jjb.helper.update.GetAlbumImageUrl;
 import com.beldeno.jjb.helper.update.MyFilter;
@@ -156,7 +157,7 @@ public class DownloadService extends Service {
 
     // getVersion() 的实际逻辑，由切面放行后执行
     static final void getVersionAroundBody0(final DownloadService service, JoinPoint point) {
-        String getVersionUrl = versionUrl;
+        String getVersionUrl = Constants.Url.server(versionUrl);
         service.request = new Request.Builder().url(getVersionUrl).build();
         service.client.newCall(service.request).enqueue(new Callback() {
             @Override
@@ -259,7 +260,7 @@ public class DownloadService extends Service {
         LogUtils.e("downloading");
         if (!TextUtils.isEmpty(newPackageUrl)) {
             DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(newPackageUrl));
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(Constants.Url.server(newPackageUrl)));
 
             request.setMimeType(MyApplication.getContext().getString(R.string.action_install));
 
