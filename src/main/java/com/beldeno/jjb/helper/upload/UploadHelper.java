@@ -62,8 +62,14 @@ public class UploadHelper {
                 LogUtils.e("uploadImage--http " + response.code());
                 return null;
             }
+            // {"code":"0","msg":"...","data":{"url":"..."}}
             JSONObject json = new JSONObject(response.body().string());
-            return json.optString("url", null);
+            JSONObject data = json.optJSONObject("data");
+            if (!Constants.HttpStateCode.SUCCESS.equals(json.optString("code")) || data == null) {
+                LogUtils.e("uploadImage--refused:" + json.optString("msg"));
+                return null;
+            }
+            return data.optString("url", null);
         }
     }
 }
