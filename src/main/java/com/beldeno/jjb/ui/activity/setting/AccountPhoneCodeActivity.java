@@ -240,8 +240,8 @@ public class AccountPhoneCodeActivity extends BaseUIActivity implements View.OnC
     @Override
     public void showModifyPhoneSmsResult(SmsResultBean resultData) {
         ToastUtils.showLongToast(AccountPhoneCodeActivity.this,"短信已发送");
-        // After a resend, this screen class is opened again through the base class helper.
-        startActivity( AccountPhoneCodeActivity.class);
+        // After a resend, this screen is opened again for the same phone.
+        startActivity(AccountPhoneCodeActivity.this, phone);
     }
 
     @Override

@@ -33,7 +33,7 @@ class MessageSelfAdapter$1 implements View.OnClickListener {
 
     // Original click body, invoked by the NoDoubleClick aspect through the closure
     static final void onClick_aroundBody0(MessageSelfAdapter$1 listener, View view, JoinPoint joinPoint) {
-        MessageDetailActivity.startActivity(listener.adapter.mContext, listener.item);
+        MessageDetailActivity.startActivity(view.getContext(), listener.item);
     }
 
     @Override
