@@ -1,0 +1,110 @@
+package com.beldeno.jjb.ui.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldeno.jjb.R;
+import com.beldeno.jjb.support.Backend;
+import com.beldeno.jjb.support.Clicks;
+import com.beldeno.jjb.support.StaffWorld;
+import com.beldeno.jjb.ui.activity.MainActivity;
+import com.beldeno.jjb.ui.activity.WebViewCommonActivity;
+import com.beldeno.jjb.ui.activity.search.InformationDetailActivity;
+import com.beldeno.jjb.ui.activity.search.SearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12, J13 and J37: the home tab of a staff member. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StaffWorld.PlaceGeocoder.class)
+public class HomeJobsTest {
+
+    private static String text(MainActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView news(MainActivity a) {
+        return a.findViewById(R.id.recyclerview);
+    }
+
+    /** J12 + J37: the located city (from the device's fix and address) picks figures, districts and news. */
+    @Test
+    public void figuresAndNewsOfTheLocatedCity() {
+        StaffWorld.signIn("13800000002", 0);
+        StaffWorld.locate(29.87, 121.55, "宁波市", "海曙区");
+        MainActivity a = StaffWorld.main();
+        Backend.await(() -> news(a).getAdapter().getItemCount() == 1 + 4 + 1, "Ningbo's four articles");
+        assertEquals("宁波市", text(a, R.id.tv_location));
+        assertEquals("12", text(a, R.id.tv_now_confirm));
+        assertEquals("230", text(a, R.id.tv_total_confirm));
+        RecyclerView areas = a.findViewById(R.id.recyclerview_area);
+        assertEquals(4, areas.getAdapter().getItemCount());
+        assertEquals("海曙区", ((TextView) areas.getChildAt(0).findViewById(R.id.tv_area)).getText().toString());
+        View first = StaffWorld.row(news(a), 1);
+        assertEquals("宁波市发布最新疫情防控提示", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("2小时前", ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    /** J37 error path: no fix at all, so the code's own city, Hangzhou, is shown; its news page in tens. */
+    @Test
+    public void failedFixFallsBackToHangzhouAndPagesTheNews() {
+        StaffWorld.signIn("13800000001", 0);
+        MainActivity a = StaffWorld.main();
+        Backend.await(() -> news(a).getAdapter().getItemCount() == 1 + 10 + 1, "Hangzhou's first page");
+        assertEquals("36", text(a, R.id.tv_now_confirm));
+        StaffWorld.scrollToEnd(news(a));
+        Backend.await(() -> news(a).getAdapter().getItemCount() == 1 + 12 + 1, "the second page");
+        StaffWorld.scrollToEnd(news(a));
+        Backend.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), "the end of the news");
+    }
+
+    /** J13: the health-card page carries the stored profile; record links open in the common web screen. */
+    @Test
+    public void healthCardPageAndItsRecordLinks() {
+        StaffWorld.signIn("13800000001", 0);
+        MainActivity a = StaffWorld.main();
+        WebView web = a.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://h5.example/app/home?idcard=330106199001010011&name=张伟&phone=13800000001"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.example/app/home/card");
+        assertEquals("https://h5.example/app/home/card", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.example/app/hsjc/list");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewCommonActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("核酸检测记录"));
+    }
+
+    /** J12: the data-declaration popup opens and closes; search and an article open their screens. */
+    @Test
+    public void declarationPopupSearchAndArticle() {
+        StaffWorld.signIn("13800000001", 0);
+        MainActivity a = StaffWorld.main();
+        Backend.await(() -> news(a).getAdapter().getItemCount() > 2, "the news");
+        Clicks.click(a.findViewById(R.id.tv_data));
+        PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        Clicks.click(pop.getContentView().findViewById(R.id.iv_close));
+        assertFalse(pop.isShowing());
+        Clicks.click(a.findViewById(R.id.tv_search));
+        assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Clicks.click(StaffWorld.row(news(a), 1).findViewById(R.id.item_root));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(InformationDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("Id", 0));
+        assertEquals("杭州市调整部分区域核酸检测安排", next.getStringExtra("Title"));
+    }
+}
