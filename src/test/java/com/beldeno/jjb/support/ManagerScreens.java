@@ -1,0 +1,139 @@
+package com.beldeno.jjb.support;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.beldeno.jjb.common.local.IAppLocalConfig;
+import com.beldeno.jjb.ui.activity.MainActivity;
+import com.common.lib_base.common.local.AppLocalConfigHandler;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Test support for the manager screens: a manager signed in as the login screen leaves one, the
+ * server's own answer for comparison, and finding views by the text they show.
+ */
+public final class ManagerScreens {
+
+    /** Manager of projects 1, 2 and 3 (role 1; has a 24-hour nucleic reminder in the seed). */
+    public static final String MANAGER_1 = "13900000001";
+    /** Manager of projects 3 and 4 (role 2). */
+    public static final String MANAGER_2 = "13900000002";
+
+    private ManagerScreens() {
+    }
+
+    /** Stores the token and role as a login does (the server logs the person in). */
+    public static void signIn(String phone, int role) {
+        IAppLocalConfig config = AppLocalConfigHandler.create(RuntimeEnvironment.getApplication(), IAppLocalConfig.class);
+        config.setToken(Backend.server().tokenFor(phone));
+        config.setPhone(phone);
+        config.setRole(role);
+    }
+
+    /** MainActivity started after login, once its manager tabs are built. */
+    public static ActivityController<MainActivity> mainAsManager(String phone, int role) {
+        signIn(phone, role);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.await(() -> main.get().getSupportFragmentManager().getFragments().size() >= 2, "the manager tabs");
+        return main;
+    }
+
+    /** The data of the server's answer to this call, as the phone's manager (the figures the screen must show). */
+    public static JsonObject api(String phone, String path, String json) {
+        Request request = new Request.Builder().url(Backend.server().baseUrl() + path)
+                .header("token", Backend.server().tokenFor(phone))
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A person's tap on the chart at the value (x, y); then the chart's next frame (Robolectric runs no draw pass of its own). */
+    public static void tapValue(BarLineChartBase<?> chart, float x, float y) {
+        float[] p = chart.getPixelForValue(x, y);
+        long t = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p[0], p[1], 0));
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The slice labels of a pie chart ("N人" each), in order. */
+    public static List<String> pieLabels(PieChart chart) {
+        List<String> labels = new ArrayList<>();
+        if (chart.getData() == null) return labels;
+        IPieDataSet set = chart.getData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++) labels.add(set.getEntryForIndex(i).getLabel());
+        return labels;
+    }
+
+    /** The labels a dose pie must show for these counts: booster, second, first, none; no slice for 0. */
+    public static List<String> doseLabels(int thrice, int twice, int once, int never) {
+        List<String> labels = new ArrayList<>();
+        for (int n : new int[]{thrice, twice, once, never}) if (n != 0) labels.add(n + "人");
+        return labels;
+    }
+
+    /** The shown views under root whose text is exactly this. */
+    public static List<TextView> withText(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, text, found);
+        return found;
+    }
+
+    /** The first shown view under root whose text is exactly this. */
+    public static TextView text(View root, String text) {
+        List<TextView> found = withText(root, text);
+        assertNotNull("no view shows \"" + text + "\"", found.isEmpty() ? null : found.get(0));
+        return found.get(0);
+    }
+
+    public static TextView text(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    /** All texts shown under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<TextView> all = new ArrayList<>();
+        collect(root, null, all);
+        List<String> texts = new ArrayList<>();
+        for (TextView tv : all) texts.add(tv.getText().toString());
+        return texts;
+    }
+
+    private static void collect(View v, String text, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && (text == null || text.equals(((TextView) v).getText().toString()))) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
+        }
+    }
+}
