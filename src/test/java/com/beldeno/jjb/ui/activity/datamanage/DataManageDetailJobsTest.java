@@ -9,7 +9,6 @@ import static com.beldeno.jjb.support.ManagerScreens.tapValue;
 import static com.beldeno.jjb.support.ManagerScreens.text;
 import static com.beldeno.jjb.support.ManagerScreens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RobolectricTestRunner;
 
 import com.beldeno.jjb.R;
@@ -123,9 +121,9 @@ public class DataManageDetailJobsTest {
         // a team with yellow / red people opens to list them
         View line1 = (View) text(root, "黄码1人").getParent().getParent();
         Clicks.click(line1);
-        String people = ((TextView) ((View) line1.getParent()).findViewById(R.id.tv_team_detail)).getText().toString();
-        assertTrue(people, people.contains("(黄码)") && line1.getRootView() != null
-                && ((View) line1.getParent()).findViewById(R.id.item_team_line2).isShown());
+        View team = (View) line1.getParent();
+        assertTrue(team.findViewById(R.id.item_team_line2).isShown());
+        assertTrue(shown(team, R.id.tv_team_detail).contains("(黄码)"));
 
         Clicks.click(a.findViewById(R.id.item_time));
         PopupWindow popup = latestPopup();
@@ -156,9 +154,8 @@ public class DataManageDetailJobsTest {
     public void nucleicDetailShowsEachValidityWindowAndChecksTheCustomHours() {
         NucleinDetailActivity a = Robolectric.buildActivity(NucleinDetailActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
-        for (int[] window : new int[][]{{0}, {12}, {30}}) {
-            int hour = window[0];
-            if (hour > 0) {
+        for (int hour : new int[]{0, 12, 30}) {
+            if (hour > 0) { // the time page: 12小时内, then 自定义时间 (empty and "0" are refused)
                 Clicks.click(text(root, hour == 12 ? "到期人员" : "12小时内"));
                 tapTag(root, hour == 12 ? "12小时内" : "自定义时间");
                 View timePage = (View) text(root, "有效期").getParent().getParent();
@@ -250,6 +247,5 @@ public class DataManageDetailJobsTest {
         View line2 = ((View) line1.getParent()).findViewById(R.id.item_team_line2);
         assertTrue(line2.isShown());
         assertEquals("王芳  ", shown(line2, R.id.tv_unvaccinated_detail));
-        assertNotEquals(0, ((RecyclerView) root.findViewById(R.id.recyclerview)).getChildCount());
     }
 }
