@@ -8,17 +8,14 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.common.lib_base.CommonApplication;
 import com.common.lib_base.common.local.AppLocalConfigHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** IAppLocalConfig through AppLocalConfigHandler: the store every screen reads the session from. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class AppLocalConfigTest {
 
     @Test

@@ -1,82 +1,80 @@
 package com.common.lib_base.aop.aspectj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.beldeno.jjb.R;
+import com.beldeno.jjb.ui.activity.login.LoginSmsActivity;
+import com.beldeno.jjb.ui.activity.splash.GuideActivity;
 import com.beldeno.jjb.support.Clicks;
-import com.common.lib_base.CommonApplication;
-import com.common.lib_base.aop.annotation.NoDoubleClick;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-/** The click guard, driven the way the hand-woven classes drive it (join point + closure). */
+/** The @NoDoubleClick guard on the hand-woven click handlers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class NoDoubleClickAspectTest {
-    static final int EXCEPT_ID = 0x7f0a7777;
 
-    /** A handler woven as the *$AjcClosure classes are: onClick hands the aspect a closure of its body. */
-    public static class Handler implements View.OnClickListener {
-        private static final JoinPoint.StaticPart SJP;
-
-        static {
-            Factory factory = new Factory("Handler.java", Handler.class);
-            SJP = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                    Handler.class.getName(), "android.view.View", "v", "", "void"), 1);
-        }
-
-        int runs;
-
-        @NoDoubleClick(except = {EXCEPT_ID})
-        @Override
-        public void onClick(View v) {
-            try {
-                JoinPoint point = Factory.makeJP(SJP, this, this, v);
-                NoDoubleClickAspect.aspectOf().aroundJoinPoint(new AroundClosure(new Object[]{this, v, point}) {
-                    @Override
-                    public Object run(Object[] args) {
-                        ((Handler) state[0]).runs++;
-                        return null;
-                    }
-                }.linkClosureAndJoinPoint(69648));
-            } catch (Throwable e) {
-                throw new AssertionError(e);
-            }
-        }
+    private static void lastClickAgo(long ms) {
+        NoDoubleClickAspect.ajc$inlineAccessFieldSet$com_common_lib_base_aop_aspectj_NoDoubleClickAspect$com_common_lib_base_aop_aspectj_NoDoubleClickAspect$mLastClickTime(System.currentTimeMillis() - ms);
     }
 
     @Test
-    public void secondClickWithinIntervalIsDroppedExceptIdsAlwaysPass() {
-        Handler handler = new Handler();
-        View button = new View(RuntimeEnvironment.getApplication());
-        View except = new View(RuntimeEnvironment.getApplication());
-        except.setId(EXCEPT_ID);
-        button.setOnClickListener(handler);
-        except.setOnClickListener(handler);
+    public void secondClickWithinTheIntervalIsDropped() {
+        Application app = RuntimeEnvironment.getApplication();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        View skip = guide.findViewById(R.id.tv_jump);
         Clicks.forgetLastClick();
 
-        button.performClick();
-        button.performClick();
-        assertEquals("second click within the interval is dropped", 1, handler.runs);
+        skip.performClick();
+        skip.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginSmsActivity.class.getName(), started.getComponent().getClassName());
+        assertNull("the second click is dropped", shadowOf(app).getNextStartedActivity());
 
-        except.performClick();
-        except.performClick();
-        except.performClick();
-        assertEquals("an except id passes every click", 4, handler.runs);
+        lastClickAgo(1000);
+        skip.performClick();
+        assertEquals("a click once the interval has passed runs", LoginSmsActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 
-        button.performClick();
-        assertEquals("an except click also restarts the interval", 4, handler.runs);
-        NoDoubleClickAspect.ajc$inlineAccessFieldSet$com_common_lib_base_aop_aspectj_NoDoubleClickAspect$com_common_lib_base_aop_aspectj_NoDoubleClickAspect$mLastClickTime(System.currentTimeMillis() - 1000);
-        button.performClick();
-        assertEquals("a click once the interval has passed runs", 5, handler.runs);
+    /**
+     * LoginSmsActivity.onClick is @NoDoubleClick(except = {R.id.cb}) but not woven; its join point
+     * is built here as the woven classes build theirs, with a closure that counts the runs.
+     */
+    @Test
+    public void exceptIdPassesEveryClick() throws Throwable {
+        Factory factory = new Factory("LoginSmsActivity.java", LoginSmsActivity.class);
+        JoinPoint.StaticPart onClick = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                LoginSmsActivity.class.getName(), "android.view.View", "view", "", "void"), 193);
+        int[] runs = {0};
+        View cb = new View(RuntimeEnvironment.getApplication());
+        cb.setId(R.id.cb);
+        View login = new View(RuntimeEnvironment.getApplication());
+        login.setId(R.id.tv_login);
+        Clicks.forgetLastClick();
+
+        for (View v : new View[]{login, cb, cb, cb, login}) {
+            Object[] state = {null, v, Factory.makeJP(onClick, null, null, v)};
+            NoDoubleClickAspect.aspectOf().aroundJoinPoint(new AroundClosure(state) {
+                @Override
+                public Object run(Object[] args) {
+                    runs[0]++;
+                    return null;
+                }
+            }.linkClosureAndJoinPoint(69648));
+        }
+        assertEquals("login, then cb three times; the last login falls in the interval cb restarted", 4, runs[0]);
     }
 }
