@@ -309,7 +309,7 @@ public class StubServer {
             } else {
                 try {
                     Object data = route.endpoint.call(new Req(body, caller));
-                    answer = wrap("0", "操作成功", data == null ? map() : data);
+                    answer = wrap("0", "操作成功", data);   // a result with no fields: all in the wrapper, data null
                 } catch (Refusal r) {
                     answer = wrap("1", r.getMessage(), null);
                 }

@@ -11,20 +11,16 @@ import com.beldeno.jjb.bean.sms.SmsRequestBean;
 import com.beldeno.jjb.bean.sms.SmsResultBean;
 import com.beldeno.jjb.mvp.contract.LoginContract;
 import com.beldeno.jjb.support.Backend;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 /**
- * The request layer under every screen (HttpManager, RxHttpResponseCompat, ProgressSubscriber) on
- * the wire form the stand-in server never sends: a success whose "data" is null, as the results
- * without fields (SmsResultBean, RegisterResultBean, FeedbackResultBean, MessageReadResultBean) come.
+ * The request layer under every screen (HttpManager, RxHttpResponseCompat, ProgressSubscriber): a
+ * success whose "data" is null, as the results without fields (SmsResultBean, RegisterResultBean,
+ * FeedbackResultBean, MessageReadResultBean) come, still reaches the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestRulesTest {
@@ -43,27 +39,14 @@ public class RequestRulesTest {
     }
 
     @Test
-    public void successWithoutDataStillReachesOnNext() throws Exception {
+    public void successWithoutDataStillReachesOnNext() {
+        Backend.server();
+        Backend.reset();
         Screen screen = Robolectric.buildActivity(Screen.class).create().get();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", ex -> {
-            byte[] body = "{\"code\":\"0\",\"msg\":\"ok\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        http.start();
-        String before = System.getProperty("jjb.server");
-        try {
-            System.setProperty("jjb.server", "http://127.0.0.1:" + http.getAddress().getPort() + "/");
-            SmsRequestBean request = new SmsRequestBean();
-            request.setPhone("13800000001");
-            new LoginPresenter(screen).requestLoginSms(request);
-            Backend.await(() -> screen.result != null || screen.error != null, "an answer on the screen");
-        } finally {
-            http.stop(0);
-            if (before == null) System.clearProperty("jjb.server"); else System.setProperty("jjb.server", before);
-        }
+        SmsRequestBean request = new SmsRequestBean();
+        request.setPhone("13800000001");
+        new LoginPresenter(screen).requestLoginSms(request);
+        Backend.await(() -> screen.result != null || screen.error != null, "an answer on the screen");
         assertNull(screen.error);
         assertTrue(screen.result instanceof SmsResultBean);
         assertEquals("loading shown and dismissed", 0, screen.loading);

@@ -105,10 +105,11 @@ public class AboutJobsTest {
         assertEquals("two photos and the add cell", 3, ((RecyclerView) feedback.findViewById(R.id.recycler_upload)).getAdapter().getItemCount());
 
         Clicks.click(feedback.findViewById(R.id.tv_submit));
-        Backend.await(() -> Backend.server().feedbackJson().contains("扫码页面打不开"), "the feedback sent");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        Backend.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return feedback.isFinishing();
+        }, "the feedback sent and the screen closed");
         assertEquals("提交成功", toast());
-        assertTrue(feedback.isFinishing());
         String stored = Backend.server().feedbackJson();
         assertTrue(stored, stored.contains("扫码页面打不开") && stored.contains("\"type\":1") && stored.contains("13812345678"));
         assertEquals(stored, 2, stored.split(Backend.server().baseUrl() + "files/upload-").length - 1);
