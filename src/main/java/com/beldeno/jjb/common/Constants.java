@@ -17,7 +17,7 @@ public class Constants {
         /** With system property jjb.server set (e.g. http://127.0.0.1:8080/), url keeps its path and query on that scheme+host+port. */
         public static String server(String url) {
             String server = System.getProperty("jjb.server");
-            return server == null ? url : server.replaceFirst("^(\\w+://[^/]+).*$", "$1/") + url.replaceFirst("^\\w+://[^/]+/?", "");
+            return server == null || url == null ? url : server.replaceFirst("^(\\w+://[^/]+).*$", "$1/") + url.replaceFirst("^\\w+://[^/]+/?", "");
         }
     }
 

@@ -17,6 +17,7 @@ import com.common.lib_base.aop.annotation.NoDoubleClick;
 import com.common.lib_base.aop.aspectj.NoDoubleClickAspect;
 import com.common.lib_base.utils.LogUtils;
 import com.beldeno.jjb.R;
+import com.beldeno.jjb.common.Constants;
 import com.beldeno.jjb.ui.activity.base.BaseUIActivity;
 
 import org.aspectj.lang.JoinPoint;
@@ -75,7 +76,7 @@ public class WebViewCommonActivity extends BaseUIActivity implements View.OnClic
         LogUtils.e("url:" + url);
 
         tv_title_center.setText(title);
-        webview.loadUrl(url);
+        webview.loadUrl(Constants.Url.server(url));
 
         webview.setWebViewClient(new WebViewClient() {
             @Override

@@ -139,8 +139,8 @@ public class StartRoutesTest {
         assertEquals("详情", ((TextView) web.findViewById(R.id.tv_title_center)).getText().toString());
         WebView webView = web.findViewById(R.id.webview);
         ShadowWebView shadow = shadowOf(webView);
-        assertNotNull(shadow.getLastLoadedUrl());
-        assertTrue(shadow.getLastLoadedUrl().endsWith("/yqfk-safe/"));
+        // the clause's page, pointed at this machine by the jjb.server setting
+        assertEquals(Backend.server().baseUrl() + "yqfk-safe/", shadow.getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
 
         // a link followed inside the page: back returns to the clause first, then is left to the activity
