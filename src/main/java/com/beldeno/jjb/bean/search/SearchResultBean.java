@@ -1,5 +1,7 @@
 package com.beldeno.jjb.bean.search;
 
+import com.beldeno.jjb.bean.home.HomeResultBean;
+
 import java.util.List;
 
 /**
@@ -20,52 +22,6 @@ public class SearchResultBean {
     /**
      * 资讯，字段同首页资讯
      */
-    public static class ListBean {
-
-        private int id;
-        private String title;
-        private String coverImage;
-        private String eventTime;
-        private String siteName;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getCoverImage() {
-            return coverImage;
-        }
-
-        public void setCoverImage(String coverImage) {
-            this.coverImage = coverImage;
-        }
-
-        public String getEventTime() {
-            return eventTime;
-        }
-
-        public void setEventTime(String eventTime) {
-            this.eventTime = eventTime;
-        }
-
-        public String getSiteName() {
-            return siteName;
-        }
-
-        public void setSiteName(String siteName) {
-            this.siteName = siteName;
-        }
+    public static class ListBean extends HomeResultBean.PageBean.ListBean {
     }
 }
