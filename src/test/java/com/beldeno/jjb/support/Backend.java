@@ -10,12 +10,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 
 /**
  * Test support: the stand-in server, running in-process, and a wait for the app's requests.
  * The server starts once (per class loader; Robolectric reuses one sandbox for all tests of the
  * same configuration) on a free port, and the system property jjb.server points the app at it.
+ * The app's requests run on the calling thread, so no reply of a finished test reaches the next one.
  */
 public final class Backend {
 
@@ -28,6 +31,7 @@ public final class Backend {
     public static synchronized StubServer server() {
         if (server == null) server = StubServer.start(0);
         System.setProperty("jjb.server", server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         return server;
     }
 
