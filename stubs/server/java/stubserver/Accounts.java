@@ -18,7 +18,7 @@ import static stubserver.StubServer.map;
 
 class Accounts {
 
-    private static final Pattern PHONE = Pattern.compile("1\\d{10}");
+    static final Pattern PHONE = Pattern.compile("1\\d{10}");
     private static final Pattern ID_CARD = Pattern.compile("\\d{17}[\\dXx]");
     /** The sign-in stand-in hands this prefix + the phone as its login token. */
     private static final String SIM_TOKEN = "simtoken-";
@@ -56,30 +56,39 @@ class Accounts {
         return phone;
     }
 
+    /** The request's phone, which nobody may hold yet (else the given refusal). */
+    private String freePhone(Req r, String taken) {
+        String phone = phone(r);
+        if (store.personByPhone(phone) != null) throw new Refusal(taken);
+        return phone;
+    }
+
+    /** The person, who must exist (else the given refusal) and be approved. */
+    private static Store.Person active(Store.Person p, String unknown) {
+        if (p == null) throw new Refusal(unknown);
+        if (!p.active()) throw new Refusal("账号正在审核中，请耐心等待");
+        return p;
+    }
+
     // ---- login ----
 
     private Object getLoginCode(Req r) {
-        Store.Person p = store.personByPhone(phone(r));
-        if (p == null) throw new Refusal("该用户不存在");
-        if (!p.active()) throw new Refusal("账号正在审核中，请耐心等待");
+        Store.Person p = active(store.personByPhone(phone(r)), "该用户不存在");
         s.sendSms(p.phone, "login");
         return null;
     }
 
     private Object login(Req r) {
         String phone = phone(r);
-        Store.Person p = store.personByPhone(phone);
-        if (p == null) throw new Refusal("该用户不存在");
-        if (!p.active()) throw new Refusal("账号正在审核中，请耐心等待");
+        Store.Person p = active(store.personByPhone(phone), "该用户不存在");
         s.checkSms(phone, "login", r.str("code"));
         return loginResult(p);
     }
 
     private Object loginVerify(Req r) {
         String token = r.str("loginToken");
-        Store.Person p = token != null && token.startsWith(SIM_TOKEN) ? store.personByPhone(token.substring(SIM_TOKEN.length())) : null;
-        if (p == null) throw new Refusal("一键登录校验失败，请使用验证码登录");
-        if (!p.active()) throw new Refusal("账号正在审核中，请耐心等待");
+        Store.Person p = active(token != null && token.startsWith(SIM_TOKEN) ? store.personByPhone(token.substring(SIM_TOKEN.length())) : null,
+                "一键登录校验失败，请使用验证码登录");
         return loginResult(p);
     }
 
@@ -90,15 +99,13 @@ class Accounts {
     // ---- registration: code, step 1 (phone), ID check, step 2 (the person) ----
 
     private Object getRegCode(Req r) {
-        String phone = phone(r);
-        if (store.personByPhone(phone) != null) throw new Refusal("该手机号已注册");
+        String phone = freePhone(r, "该手机号已注册");
         s.sendSms(phone, "register");
         return null;
     }
 
     private Object regStep1(Req r) {
-        String phone = phone(r);
-        if (store.personByPhone(phone) != null) throw new Refusal("该手机号已注册");
+        String phone = freePhone(r, "该手机号已注册");
         s.checkSms(phone, "register", r.str("code"));
         verifiedPhones.put(phone, LocalDateTime.now().plusHours(1));
         return null;
@@ -184,15 +191,13 @@ class Accounts {
     }
 
     private Object getModifyPhoneCode(Req r) {
-        String phone = phone(r);
-        if (store.personByPhone(phone) != null) throw new Refusal("该手机号已被使用");
+        String phone = freePhone(r, "该手机号已被使用");
         s.sendSms(phone, "modifyPhone");
         return null;
     }
 
     private Object modifyPhone(Req r) {
-        String phone = phone(r);
-        if (store.personByPhone(phone) != null) throw new Refusal("该手机号已被使用");
+        String phone = freePhone(r, "该手机号已被使用");
         s.checkSms(phone, "modifyPhone", r.str("code"));
         r.caller.phone = phone;
         return null;

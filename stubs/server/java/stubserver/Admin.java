@@ -13,6 +13,7 @@ package stubserver;
 import stubserver.StubServer.Refusal;
 import stubserver.StubServer.Req;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -68,17 +69,27 @@ class Admin {
         return store.seed.settings.nucleicValidHours;
     }
 
-    private boolean expired(Store.Person p, LocalDateTime t) {
+    /** Hours of validity the newest report out by t has left at t (0 or less: none valid). */
+    private double hoursLeft(Store.Person p, LocalDateTime t) {
         LocalDateTime last = p.lastReportAt(t);
-        return last == null || !last.plusHours(validHours()).isAfter(t);
+        return last == null ? 0 : Duration.between(t, last.plusHours(validHours())).toNanos() / 3.6e12;
     }
 
-    private boolean expiringWithin(Store.Person p, LocalDateTime t, int hours) {
-        return !expired(p, t) && !p.lastReportAt(t).plusHours(validHours()).isAfter(t.plusHours(hours));
+    /** hours 0: no valid report ("到期"); otherwise valid but expiring within the hours. */
+    private static boolean due(double left, int hours) {
+        return hours == 0 ? left <= 0 : left > 0 && left <= hours;
     }
 
-    private static String otherName(Store.NucleinSetting setting) {
-        return setting == null ? "未设置提醒时间" : setting.value + "小时内（含）";
+    /** The dashboard's nucleic figures, from each person's hours of validity left. */
+    private static Map<String, Object> nuclein(List<Double> left, Store.NucleinSetting setting) {
+        int expired = 0, within12 = 0, withinOther = 0;
+        for (double l : left) {
+            if (due(l, 0)) expired++;
+            if (due(l, 12)) within12++;
+            if (setting != null && due(l, setting.value)) withinOther++;
+        }
+        return map("countValid", expired, "count12HourValid", within12, "countOtherValid", withinOther,
+                "otherName", setting == null ? "未设置提醒时间" : setting.value + "小时内（含）");
     }
 
     private List<Store.Person> staff(List<Store.Project> scope) {
@@ -119,16 +130,11 @@ class Admin {
         List<Store.Person> people = staff(store.scope(m, r.ints("projectIdList")));
         int[] c = codes(people, day);
         int[] v = doses(people, t);
-        Store.NucleinSetting setting = store.settingOf(m);
-        int expired = 0, within12 = 0, withinOther = 0;
-        for (Store.Person p : people) {
-            if (expired(p, t)) expired++;
-            if (expiringWithin(p, t, 12)) within12++;
-            if (setting != null && expiringWithin(p, t, setting.value)) withinOther++;
-        }
+        List<Double> left = new ArrayList<>();
+        for (Store.Person p : people) left.add(hoursLeft(p, t));
         return map("personCountAll", people.size(), "personCountMonitor", monitored(people), "now", t.format(MINUTE),
                 "health", map("green", c[0], "yellow", c[1], "red", c[2]),
-                "nuclein", map("countValid", expired, "count12HourValid", within12, "countOtherValid", withinOther, "otherName", otherName(setting)),
+                "nuclein", nuclein(left, store.settingOf(m)),
                 "vaccine", map("never", v[0], "once", v[1], "twice", v[2], "thrice", v[3]));
     }
 
@@ -201,7 +207,7 @@ class Admin {
             for (Map.Entry<Store.Team, List<Store.Person>> e : store.staffByTeam(pr).entrySet()) {
                 List<Object> invalid = new ArrayList<>(), collected = new ArrayList<>();
                 for (Store.Person p : e.getValue()) {
-                    if (hour == 0 ? expired(p, t) : expiringWithin(p, t, hour)) invalid.add(map("username", p.name));
+                    if (due(hoursLeft(p, t), hour)) invalid.add(map("username", p.name));
                     if (p.sampledWaitingAt(t)) collected.add(map("username", p.name));
                 }
                 teams.add(map("teamName", e.getKey().teamName, "allPersonCount", e.getValue().size(),
@@ -257,9 +263,9 @@ class Admin {
         LocalDate day = day(r.str("date"));
         List<Integer> mine = new ArrayList<>();
         for (Store.Project p : store.projectsOf(m)) mine.add(p.id);
-        Store.NucleinSetting setting = store.settingOf(m);
-        int all = 0, withCode = 0, expired = 0, within12 = 0, withinOther = 0;
+        int all = 0, withCode = 0;
         int[] c = new int[3], v = new int[4];
+        List<Double> left = new ArrayList<>();   // hours of validity left at each visit
         for (Store.Visitor vi : store.seed.visitors) {
             if (!mine.contains(vi.projectId) || !vi.at.toLocalDate().equals(day)) continue;
             all++;
@@ -268,11 +274,7 @@ class Admin {
             if ("yellow".equals(vi.code)) c[1]++;
             if ("red".equals(vi.code)) c[2]++;
             v[Math.min(3, vi.doses)]++;
-            Double age = vi.reportHoursBefore;
-            double left = age == null ? 0 : validHours() - age;   // hours of validity left at the visit
-            if (left <= 0) expired++;
-            if (left > 0 && left <= 12) within12++;
-            if (setting != null && left > 0 && left <= setting.value) withinOther++;
+            left.add(vi.reportHoursBefore == null ? 0 : validHours() - vi.reportHoursBefore);
         }
         List<Object> perDay = new ArrayList<>();
         LocalDate today = LocalDate.now();
@@ -285,7 +287,7 @@ class Admin {
         return map("personCountAll", all, "personCountMonitor", withCode, "now", now,
                 "health", map("green", c[0], "yellow", c[1], "red", c[2], "personCountAll", all, "now", now),
                 "vaccine", map("never", v[0], "once", v[1], "twice", v[2], "thrice", v[3]),
-                "nuclein", map("countValid", expired, "count12HourValid", within12, "countOtherValid", withinOther, "otherName", otherName(setting)),
+                "nuclein", nuclein(left, store.settingOf(m)),
                 "visitorCountList", perDay);
     }
 
@@ -303,7 +305,6 @@ class Admin {
         Store.NucleinSetting s = new Store.NucleinSetting();
         s.id = store.newId();
         s.ownerId = r.caller.id;
-        s.phone = r.caller.phone;
         s.value = value;
         store.seed.nucleinSettings.add(s);
         return null;

@@ -213,7 +213,7 @@ class Content {
         int type = r.num("type", 0);
         if (!given(content)) throw new Refusal("请填写内容");
         if (type < 0 || type > 2) throw new Refusal("请选择问题类型");
-        if (given(phone) && !phone.matches("1\\d{10}")) throw new Refusal("请输入正确的11位手机号");
+        if (given(phone) && !Accounts.PHONE.matcher(phone).matches()) throw new Refusal("请输入正确的11位手机号");
         Store.Feedback f = new Store.Feedback();
         f.from = r.caller.phone;
         f.type = type;

@@ -60,11 +60,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract int setLayout();
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-    }
-
     public void startActivity(@NonNull Class<?> clz) {
         startActivity(new Intent(mContext, clz));
     }

@@ -46,7 +46,7 @@ public class BaiduLocation {
 
     /**
      * The application context must be a MyApplication, or the cast throws ClassCastException. Each
-     * call registers one more listener on the shared client.
+     * call registers one more listener on the shared client; it hears one report.
      */
     public void init(Context context,LocationListener listener){
         mApplication = (MyApplication) context.getApplicationContext();
@@ -96,6 +96,7 @@ public class BaiduLocation {
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
+            mLocationClient.unRegisterLocationListener(this);
             Double lat = bdLocation.getLatitude();
             Double lgt = bdLocation.getLongitude();
             bdLocation.getRadius();

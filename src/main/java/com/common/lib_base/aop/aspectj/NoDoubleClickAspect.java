@@ -82,12 +82,7 @@ public class NoDoubleClickAspect {
             joinPoint.proceed();
             return;
         }
-        if (view != null && isExcept(annotation, view)) {
-            mLastClickTime = System.currentTimeMillis();
-            joinPoint.proceed();
-            return;
-        }
-        if (canClick(annotation.value())) {
+        if ((view != null && isExcept(annotation, view)) || canClick(annotation.value())) {
             mLastClickTime = System.currentTimeMillis();
             joinPoint.proceed();
         }

@@ -71,7 +71,6 @@ public class NucleinDetailActivity extends BaseUIActivity implements View.OnClic
 
     /**显示哪一个弹出层**/
     int showPopType = -1;//-1-未选择，0-项目，1-时间
-    PopupWindow popupWindow;
 
     List<UserProjectBean> projectBeanList = new ArrayList<>();
     /**

@@ -16,11 +16,6 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class RxHttpResponseCompat {
     /**
-     * 请求成功的 code
-     */
-    public static final String SUCCESS = "0";
-
-    /**
      * RxJava carries no null items, so a success whose data is null (the result beans without
      * fields) ends with NoDataException; ProgressSubscriber then hands its onNext a new instance
      * of its result type.
@@ -32,7 +27,7 @@ public class RxHttpResponseCompat {
                 return upstream.flatMap(new Function<BaseBean<T>, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(BaseBean<T> baseBean) {
-                        if (SUCCESS.equals(baseBean.getCode())) {
+                        if (baseBean.isSuccess()) {
                             T data = baseBean.getData();
                             return data == null ? Observable.<T>error(new NoDataException()) : Observable.just(data);
                         }

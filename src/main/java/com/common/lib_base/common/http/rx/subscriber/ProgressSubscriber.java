@@ -19,12 +19,10 @@ import io.reactivex.disposables.Disposable;
  * 子类只需实现 onNext
  */
 public abstract class ProgressSubscriber<T> implements Observer<T> {
-    private Context mContext;
     private BaseView mView;
     private RxErrorHandler mErrorHandler;
 
     public ProgressSubscriber(Context context, BaseView view) {
-        mContext = context;
         mView = view;
         mErrorHandler = new RxErrorHandler(context);
     }
