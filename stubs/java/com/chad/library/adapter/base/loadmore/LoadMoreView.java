@@ -20,7 +20,6 @@ public abstract class LoadMoreView {
     public static final int STATUS_END = 4;
 
     private int loadMoreStatus = STATUS_DEFAULT;
-    private boolean loadMoreEndGone;
 
     public void setLoadMoreStatus(int loadMoreStatus) {
         this.loadMoreStatus = loadMoreStatus;
@@ -28,15 +27,6 @@ public abstract class LoadMoreView {
 
     public int getLoadMoreStatus() {
         return loadMoreStatus;
-    }
-
-    /** Whether the row disappears (instead of showing the end view) once loading has ended. */
-    public final void setLoadMoreEndGone(boolean loadMoreEndGone) {
-        this.loadMoreEndGone = loadMoreEndGone;
-    }
-
-    public final boolean isLoadEndGone() {
-        return loadMoreEndGone;
     }
 
     /** Makes the row that the adapter shows for this view. */
