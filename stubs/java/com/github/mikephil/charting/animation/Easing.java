@@ -19,13 +19,6 @@ public class Easing {
         }
     };
 
-    public static final EasingFunction Linear = new EasingFunction() {
-        @Override
-        public float getInterpolation(float t) {
-            return t;
-        }
-    };
-
     private Easing() {
     }
 }

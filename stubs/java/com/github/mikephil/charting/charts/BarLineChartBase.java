@@ -49,8 +49,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected void init() {
         super.init();
         mXAxis = new XAxis();
-        mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-        mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+        mAxisLeft = new YAxis();
+        mAxisRight = new YAxis();
         mAxisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mHighlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mHighlightPaint.setColor(Color.rgb(255, 187, 115));
@@ -75,37 +75,17 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mScaleYEnabled = enabled;
     }
 
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
-    }
-
     public void setPinchZoom(boolean enabled) {
         mPinchZoomEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
         mDrawGridBackground = enabled;
     }
 
-    public void setGridBackgroundColor(int color) {
-        mGridBackgroundColor = color;
-    }
-
     /** Value texts are drawn only while the data has fewer entries than this. */
     public void setMaxVisibleValueCount(int count) {
         mMaxVisibleCount = count;
-    }
-
-    public int getMaxVisibleCount() {
-        return mMaxVisibleCount;
     }
 
     // ------------------------------------------------------------ ranges and pixels
@@ -280,7 +260,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         float yRange = axis.getAxisMaximum() - axis.getAxisMinimum();
         mAxisPaint.setTextSize(dp(axis.getTextSize()));
         mAxisPaint.setColor(axis.getTextColor());
-        mAxisPaint.setTypeface(axis.getTypeface());
         mAxisPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
         for (float v : yLabelValues(axis)) {
             float py = mContentRect.bottom - (yRange == 0f ? 0f : (v - axis.getAxisMinimum()) / yRange * mContentRect.height());
@@ -314,7 +293,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         }
         Paint.FontMetrics fm = labelMetrics();
         mAxisPaint.setColor(mXAxis.getTextColor());
-        mAxisPaint.setTypeface(mXAxis.getTypeface());
         mAxisPaint.setTextAlign(Paint.Align.CENTER);
         float first = (float) Math.ceil(mXAxis.getAxisMinimum() / step) * step;
         for (float v = first; v <= mXAxis.getAxisMaximum() + 1e-4f; v += step) {

@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A chart view: holds its data, description, legend, marker and the selected values, and draws them
- * plainly (no animation). A tap selects the value nearest to it (a tap on the selected value
- * deselects it) and tells the OnChartValueSelectedListener; the marker, if any, is drawn at each
- * selected value after the data.
+ * A chart view: holds its data, description (never drawn: the app switches it off), legend, marker
+ * and the selected values, and draws them plainly (no animation). A tap selects the value nearest to
+ * it (a tap on the selected value deselects it) and tells the OnChartValueSelectedListener; the
+ * marker, if any, is drawn at each selected value after the data.
  */
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends ViewGroup {
 
@@ -43,7 +43,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected String mNoDataText = "No chart data available.";
     /** The marker drawn at selected values (null = none). */
     protected IMarker mMarker;
-    protected boolean mDrawMarkers = true;
     /** The selected values (null or empty = none). */
     protected Highlight[] mIndicesToHighlight;
     protected Highlight mLastHighlighted;
@@ -56,7 +55,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected final RectF mContentRect = new RectF();
 
     protected Paint mInfoPaint;
-    protected Paint mDescPaint;
     protected Paint mLegendLabelPaint;
     protected Paint mLegendFormPaint;
     protected Paint mValuePaint;
@@ -92,7 +90,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mInfoPaint.setColor(Color.DKGRAY);
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
         mInfoPaint.setTextSize(dp(12f));
-        mDescPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mLegendLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mLegendFormPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mLegendFormPaint.setStyle(Paint.Style.FILL);
@@ -114,17 +111,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public T getData() {
         return mData;
-    }
-
-    public void clear() {
-        mData = null;
-        mIndicesToHighlight = null;
-        invalidate();
-    }
-
-    /** True when there is no data or it holds no entries. */
-    public boolean isEmpty() {
-        return mData == null || mData.getEntryCount() <= 0;
     }
 
     /** Call after the data changed: recomputes the ranges and the legend built from the data. */
@@ -184,10 +170,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mNoDataText = text;
     }
 
-    public String getNoDataText() {
-        return mNoDataText;
-    }
-
     /** Extra room (dp) around the drawn chart. */
     public void setExtraOffsets(float left, float top, float right, float bottom) {
         mExtraLeftOffset = left;
@@ -201,24 +183,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mDragDecelerationFrictionCoef = Math.max(0f, Math.min(0.999f, newValue));
     }
 
-    public float getDragDecelerationFrictionCoef() {
-        return mDragDecelerationFrictionCoef;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
         mHighLightPerTapEnabled = enabled;
     }
 
-    public boolean isHighlightPerTapEnabled() {
-        return mHighLightPerTapEnabled;
-    }
-
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
         mSelectionListener = l;
-    }
-
-    public OnChartValueSelectedListener getOnChartValueSelectedListener() {
-        return mSelectionListener;
     }
 
     public void setMarker(IMarker marker) {
@@ -229,19 +199,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mMarker;
     }
 
-    public void setDrawMarkers(boolean enabled) {
-        mDrawMarkers = enabled;
-    }
-
+    /** Markers are always drawn (the app never turns them off). */
     public boolean isDrawMarkersEnabled() {
-        return mDrawMarkers;
+        return true;
     }
 
     /** Kept only: the stand-in draws the final chart at once. */
-    public void animateY(int durationMillis) {
-        animateY(durationMillis, Easing.Linear);
-    }
-
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
         mAnimationDurationY = durationMillis;
         mAnimationEasingY = easing;
@@ -253,23 +216,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Selects this value (null = none) without telling the listener. */
     public void highlightValue(Highlight high) {
         highlightValue(high, false);
-    }
-
-    /** Selects the value at x in this data set and tells the listener. */
-    public void highlightValue(float x, int dataSetIndex) {
-        highlightValue(x, dataSetIndex, true);
-    }
-
-    public void highlightValue(float x, int dataSetIndex, boolean callListener) {
-        highlightValue(x, Float.NaN, dataSetIndex, callListener);
-    }
-
-    public void highlightValue(float x, float y, int dataSetIndex, boolean callListener) {
-        if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) {
-            highlightValue(null, callListener);
-        } else {
-            highlightValue(new Highlight(x, y, dataSetIndex), callListener);
-        }
     }
 
     /**
@@ -306,10 +252,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mIndicesToHighlight = highs;
         mLastHighlighted = highs == null || highs.length == 0 ? null : highs[0];
         invalidate();
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     /** True when a value is selected. */
@@ -391,10 +333,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         calculateOffsets();
     }
 
-    public RectF getContentRect() {
-        return mContentRect;
-    }
-
     /** True when the point (pixels) is inside the area where the data is drawn. */
     public boolean isInBounds(float x, float y) {
         return x >= mContentRect.left - 1 && x <= mContentRect.right + 1
@@ -444,7 +382,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         calculateOffsets();
         drawChart(canvas);
         drawLegend(canvas);
-        drawDescription(canvas);
         drawMarkers(canvas);
     }
 
@@ -470,24 +407,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    protected void drawDescription(Canvas canvas) {
-        if (!mDescription.isEnabled() || mDescription.getText().length() == 0) {
-            return;
-        }
-        mDescPaint.setTextSize(dp(mDescription.getTextSize()));
-        mDescPaint.setColor(mDescription.getTextColor());
-        mDescPaint.setTypeface(mDescription.getTypeface());
-        mDescPaint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(mDescription.getText(), getWidth() - getPaddingRight() - dp(mDescription.getXOffset()),
-                getHeight() - getPaddingBottom() - dp(mDescription.getYOffset()), mDescPaint);
-    }
-
     // ------------------------------------------------------------ legend
 
     private void prepareLegendPaint() {
         mLegendLabelPaint.setTextSize(dp(mLegend.getTextSize()));
         mLegendLabelPaint.setColor(mLegend.getTextColor());
-        mLegendLabelPaint.setTypeface(mLegend.getTypeface());
     }
 
     private float legendLineHeight() {

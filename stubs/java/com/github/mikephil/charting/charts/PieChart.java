@@ -69,24 +69,12 @@ public class PieChart extends Chart<PieData> {
         mDrawHole = enabled;
     }
 
-    public boolean isDrawHoleEnabled() {
-        return mDrawHole;
-    }
-
     public void setHoleColor(int color) {
         mHoleColor = color;
     }
 
-    public int getHoleColor() {
-        return mHoleColor;
-    }
-
     public void setDrawCenterText(boolean enabled) {
         mDrawCenterText = enabled;
-    }
-
-    public boolean isDrawCenterTextEnabled() {
-        return mDrawCenterText;
     }
 
     /** The text in the hole (its spans, e.g. sizes, are kept). */
@@ -94,16 +82,8 @@ public class PieChart extends Chart<PieData> {
         mCenterText = text == null ? "" : text;
     }
 
-    public CharSequence getCenterText() {
-        return mCenterText;
-    }
-
     public void setCenterTextTypeface(Typeface tf) {
         mCenterTextTypeface = tf;
-    }
-
-    public void setCenterTextSize(float sizeDp) {
-        mCenterTextSize = sizeDp;
     }
 
     public void setTransparentCircleColor(int color) {
@@ -120,16 +100,8 @@ public class PieChart extends Chart<PieData> {
         mHoleRadiusPercent = percent;
     }
 
-    public float getHoleRadius() {
-        return mHoleRadiusPercent;
-    }
-
     public void setTransparentCircleRadius(float percent) {
         mTransparentCircleRadiusPercent = percent;
-    }
-
-    public float getTransparentCircleRadius() {
-        return mTransparentCircleRadiusPercent;
     }
 
     /** Where the first slice starts, in degrees clockwise from 3 o'clock. */
@@ -137,17 +109,9 @@ public class PieChart extends Chart<PieData> {
         mRotationAngle = ((angle % 360f) + 360f) % 360f;
     }
 
-    public float getRotationAngle() {
-        return mRotationAngle;
-    }
-
     /** Turning the pie by touch (the stand-in does not turn it; the setting is kept). */
     public void setRotationEnabled(boolean enabled) {
         mRotationEnabled = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return mRotationEnabled;
     }
 
     public void setEntryLabelColor(int color) {

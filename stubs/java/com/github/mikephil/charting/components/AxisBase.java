@@ -25,13 +25,11 @@ public abstract class AxisBase extends ComponentBase {
     protected int mGridColor = Color.GRAY;
     protected int mAxisLineColor = Color.GRAY;
     protected float mGranularity = 1f;
-    protected boolean mGranularityEnabled;
     protected boolean mCustomAxisMin;
     protected boolean mCustomAxisMax;
     protected float mAxisMinimum;
     protected float mAxisMaximum;
     protected float mSpaceMin;
-    protected float mSpaceMax;
 
     public AxisBase() {
         mXOffset = 5f;
@@ -62,16 +60,8 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawLabels;
     }
 
-    public void setGridColor(int color) {
-        mGridColor = color;
-    }
-
     public int getGridColor() {
         return mGridColor;
-    }
-
-    public void setAxisLineColor(int color) {
-        mAxisLineColor = color;
     }
 
     public int getAxisLineColor() {
@@ -81,15 +71,10 @@ public abstract class AxisBase extends ComponentBase {
     /** The smallest step between two labels. */
     public void setGranularity(float granularity) {
         mGranularity = granularity;
-        mGranularityEnabled = true;
     }
 
     public float getGranularity() {
         return mGranularity;
-    }
-
-    public boolean isGranularityEnabled() {
-        return mGranularityEnabled;
     }
 
     public void setValueFormatter(ValueFormatter f) {
@@ -116,22 +101,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMaximum = max;
     }
 
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
-    }
-
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
-    }
-
     public float getAxisMinimum() {
         return mAxisMinimum;
     }
@@ -143,7 +112,7 @@ public abstract class AxisBase extends ComponentBase {
     /** Sets the range shown from the data's range, keeping a fixed end where one was set. */
     public void calculate(float dataMin, float dataMax) {
         float min = mCustomAxisMin ? mAxisMinimum : dataMin - mSpaceMin;
-        float max = mCustomAxisMax ? mAxisMaximum : dataMax + mSpaceMax;
+        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
         if (max - min == 0f) {
             max = max + 1f;
             if (!mCustomAxisMin) {
@@ -157,17 +126,5 @@ public abstract class AxisBase extends ComponentBase {
     /** Extra room (in axis units) below the data's smallest value. */
     public void setSpaceMin(float space) {
         mSpaceMin = space;
-    }
-
-    public float getSpaceMin() {
-        return mSpaceMin;
-    }
-
-    public void setSpaceMax(float space) {
-        mSpaceMax = space;
-    }
-
-    public float getSpaceMax() {
-        return mSpaceMax;
     }
 }

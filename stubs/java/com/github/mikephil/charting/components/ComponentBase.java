@@ -2,15 +2,13 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 
-/** What every chart part (axes, legend, description) has: on/off, offsets (dp), text size (dp), colour and typeface. */
+/** What every chart part (axes, legend, description) has: on/off, offsets (dp), text size (dp) and colour. */
 public abstract class ComponentBase {
 
     protected boolean mEnabled = true;
     protected float mXOffset = 5f;
     protected float mYOffset = 5f;
-    protected Typeface mTypeface;
     protected float mTextSize = 10f;
     protected int mTextColor = Color.BLACK;
 
@@ -36,14 +34,6 @@ public abstract class ComponentBase {
 
     public void setYOffset(float yOffset) {
         mYOffset = yOffset;
-    }
-
-    public Typeface getTypeface() {
-        return mTypeface;
-    }
-
-    public void setTypeface(Typeface tf) {
-        mTypeface = tf;
     }
 
     /** Text size in dp (kept between 6 and 24). */

@@ -1,8 +1,6 @@
 // Stand-in for MPAndroidChart 3.1.0 (not served at this API): only the members this app calls.
 package com.github.mikephil.charting.components;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -59,22 +57,6 @@ public class Legend extends ComponentBase {
     /** Fixed entries that replace the ones built from the data. */
     public void setCustom(LegendEntry[] entries) {
         mCustomEntries = entries;
-    }
-
-    public void setCustom(List<LegendEntry> entries) {
-        mCustomEntries = entries.toArray(new LegendEntry[0]);
-    }
-
-    public void resetCustom() {
-        mCustomEntries = null;
-    }
-
-    public boolean isLegendCustom() {
-        return mCustomEntries != null;
-    }
-
-    public List<LegendEntry> getEntryList() {
-        return new ArrayList<>(Arrays.asList(getEntries()));
     }
 
     public LegendHorizontalAlignment getHorizontalAlignment() {

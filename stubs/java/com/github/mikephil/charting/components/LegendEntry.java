@@ -7,22 +7,16 @@ import android.graphics.DashPathEffect;
 public class LegendEntry {
 
     public String label;
-    public Legend.LegendForm form = Legend.LegendForm.DEFAULT;
-    public float formSize = Float.NaN;
-    public float formLineWidth = Float.NaN;
-    public DashPathEffect formLineDashEffect;
+    public Legend.LegendForm form;
+    public float formSize;
     public int formColor;
 
-    public LegendEntry() {
-    }
-
+    /** formLineWidth and formLineDashEffect are taken but not used (a LINE form is drawn as a plain bar). */
     public LegendEntry(String label, Legend.LegendForm form, float formSize, float formLineWidth,
                        DashPathEffect formLineDashEffect, int formColor) {
         this.label = label;
         this.form = form;
         this.formSize = formSize;
-        this.formLineWidth = formLineWidth;
-        this.formLineDashEffect = formLineDashEffect;
         this.formColor = formColor;
     }
 }

@@ -18,7 +18,7 @@ import com.github.mikephil.charting.utils.MPPointF;
  */
 public class MarkerView extends RelativeLayout implements IMarker {
 
-    private MPPointF mOffset = new MPPointF();
+    private final MPPointF mOffset = new MPPointF();
     private final MPPointF mOffsetForDraw = new MPPointF();
     private Chart mChart;
 
@@ -35,14 +35,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public void setOffset(MPPointF offset) {
-        mOffset = offset == null ? new MPPointF() : offset;
-    }
-
-    public void setOffset(float offsetX, float offsetY) {
-        mOffset = new MPPointF(offsetX, offsetY);
-    }
-
     @Override
     public MPPointF getOffset() {
         return mOffset;
@@ -51,10 +43,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
     /** The chart this marker is drawn on (used to keep it inside the chart). */
     public void setChartView(Chart chart) {
         mChart = chart;
-    }
-
-    public Chart getChartView() {
-        return mChart;
     }
 
     @Override

@@ -10,20 +10,8 @@ public class BarData extends ChartData<IBarDataSet> {
 
     private float mBarWidth = 0.85f;
 
-    public BarData() {
-        super();
-    }
-
-    public BarData(IBarDataSet... dataSets) {
-        super(dataSets);
-    }
-
     public BarData(List<IBarDataSet> dataSets) {
         super(dataSets);
-    }
-
-    public void setBarWidth(float barWidth) {
-        mBarWidth = barWidth;
     }
 
     public float getBarWidth() {

@@ -75,16 +75,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return best;
     }
 
-    @Override
-    public int getEntryIndex(T e) {
-        return mEntries.indexOf(e);
-    }
-
-    @Override
-    public List<T> getValues() {
-        return mEntries;
-    }
-
     /** Replaces the entries (the list is kept as given) and recomputes the ranges. */
     public void setValues(List<T> values) {
         mEntries = values == null ? new ArrayList<T>() : values;
@@ -139,11 +129,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public void setLabel(String label) {
-        mLabel = label;
-    }
-
-    @Override
     public int getColor() {
         return mColors.get(0);
     }
@@ -151,11 +136,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public int getColor(int index) {
         return mColors.get(index % mColors.size());
-    }
-
-    @Override
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     public void setColors(List<Integer> colors) {
@@ -185,11 +165,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public void setValueFormatter(ValueFormatter f) {
         mValueFormatter = f;
-    }
-
-    @Override
-    public int getValueTextColor() {
-        return mValueColors.get(0);
     }
 
     @Override
@@ -239,18 +214,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public boolean isDrawIconsEnabled() {
-        return mDrawIcons;
-    }
-
-    @Override
     public void setDrawIcons(boolean enabled) {
         mDrawIcons = enabled;
-    }
-
-    @Override
-    public MPPointF getIconsOffset() {
-        return mIconsOffset;
     }
 
     @Override
@@ -261,11 +226,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public boolean isHighlightEnabled() {
         return mHighlightEnabled;
-    }
-
-    @Override
-    public void setHighlightEnabled(boolean enabled) {
-        mHighlightEnabled = enabled;
     }
 
     @Override

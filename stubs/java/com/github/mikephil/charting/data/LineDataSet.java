@@ -60,10 +60,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mCircleColors.get(index % mCircleColors.size());
     }
 
-    public void setCircleRadius(float radius) {
-        mCircleRadius = radius;
-    }
-
     @Override
     public float getCircleRadius() {
         return mCircleRadius;

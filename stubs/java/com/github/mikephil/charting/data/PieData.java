@@ -7,22 +7,12 @@ import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 /** The one slice set of a pie chart. A highlight's x is the index of its slice. */
 public class PieData extends ChartData<IPieDataSet> {
 
-    public PieData() {
-        super();
-    }
-
     public PieData(IPieDataSet dataSet) {
         super(dataSet);
     }
 
     public IPieDataSet getDataSet() {
         return mDataSets.isEmpty() ? null : mDataSets.get(0);
-    }
-
-    public void setDataSet(IPieDataSet dataSet) {
-        mDataSets.clear();
-        mDataSets.add(dataSet);
-        notifyDataChanged();
     }
 
     @Override

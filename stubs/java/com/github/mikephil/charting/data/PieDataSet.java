@@ -68,31 +68,15 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         mUsingSliceColorAsValueLineColor = enabled;
     }
 
-    public boolean isUsingSliceColorAsValueLineColor() {
-        return mUsingSliceColorAsValueLineColor;
-    }
-
     public void setValueLinePart1OffsetPercentage(float percent) {
         mValueLinePart1OffsetPercentage = percent;
-    }
-
-    public float getValueLinePart1OffsetPercentage() {
-        return mValueLinePart1OffsetPercentage;
     }
 
     public void setValueLinePart1Length(float length) {
         mValueLinePart1Length = length;
     }
 
-    public float getValueLinePart1Length() {
-        return mValueLinePart1Length;
-    }
-
     public void setValueLinePart2Length(float length) {
         mValueLinePart2Length = length;
-    }
-
-    public float getValueLinePart2Length() {
-        return mValueLinePart2Length;
     }
 }

@@ -15,9 +15,6 @@ public class PercentFormatter extends ValueFormatter {
     private final DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");
     private PieChart pieChart;
 
-    public PercentFormatter() {
-    }
-
     public PercentFormatter(PieChart pieChart) {
         this.pieChart = pieChart;
     }

@@ -11,16 +11,11 @@ public class Highlight {
     private final float mY;
     private final int mDataSetIndex;
     private final int mStackIndex;
-    private int mDataIndex = -1;
     private float mDrawX;
     private float mDrawY;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this(x, y, dataSetIndex, -1);
-    }
-
-    public Highlight(float x, int dataSetIndex, int stackIndex) {
-        this(x, Float.NaN, dataSetIndex, stackIndex);
     }
 
     public Highlight(float x, float y, int dataSetIndex, int stackIndex) {
@@ -50,14 +45,6 @@ public class Highlight {
         return mStackIndex >= 0;
     }
 
-    public int getDataIndex() {
-        return mDataIndex;
-    }
-
-    public void setDataIndex(int dataIndex) {
-        mDataIndex = dataIndex;
-    }
-
     /** Where the chart drew the selected value, in pixels. */
     public void setDraw(float x, float y) {
         mDrawX = x;
@@ -75,7 +62,7 @@ public class Highlight {
     /** Same value: same x, data set and stack segment. */
     public boolean equalTo(Highlight h) {
         return h != null && mDataSetIndex == h.mDataSetIndex && mX == h.mX
-                && mStackIndex == h.mStackIndex && mDataIndex == h.mDataIndex;
+                && mStackIndex == h.mStackIndex;
     }
 
     @Override

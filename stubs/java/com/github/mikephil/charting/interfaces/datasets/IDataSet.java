@@ -19,10 +19,6 @@ public interface IDataSet<T extends Entry> {
     /** The entry whose x is closest to xValue (of those, the one whose y is closest to closestToY). */
     T getEntryForXValue(float xValue, float closestToY);
 
-    int getEntryIndex(T e);
-
-    List<T> getValues();
-
     void calcMinMax();
 
     float getYMin();
@@ -35,20 +31,14 @@ public interface IDataSet<T extends Entry> {
 
     String getLabel();
 
-    void setLabel(String label);
-
     int getColor();
 
     /** The colour for the entry (or stack segment) at this index; the colours repeat in order. */
     int getColor(int index);
 
-    List<Integer> getColors();
-
     ValueFormatter getValueFormatter();
 
     void setValueFormatter(ValueFormatter f);
-
-    int getValueTextColor();
 
     int getValueTextColor(int index);
 
@@ -68,15 +58,9 @@ public interface IDataSet<T extends Entry> {
 
     void setDrawValues(boolean enabled);
 
-    boolean isDrawIconsEnabled();
-
     void setDrawIcons(boolean enabled);
-
-    MPPointF getIconsOffset();
 
     void setIconsOffset(MPPointF offset);
 
     boolean isHighlightEnabled();
-
-    void setHighlightEnabled(boolean enabled);
 }
