@@ -4,37 +4,15 @@ package com.github.mikephil.charting.data;
 import android.graphics.drawable.Drawable;
 
 /**
- * A bar: one value, or a stack of values (bottom to top) whose y is their sum. With a null third
- * argument the (…, Drawable) constructor is the one chosen.
+ * A bar: a stack of values (bottom to top) whose y is their sum. The third constructor
+ * argument (the library's icon, which the app passes as null) is not used.
  */
 public class BarEntry extends Entry {
 
-    private float[] mYVals;
-
-    public BarEntry(float x, float y) {
-        super(x, y);
-    }
-
-    public BarEntry(float x, float y, Object data) {
-        super(x, y, data);
-    }
-
-    public BarEntry(float x, float y, Drawable icon) {
-        super(x, y, icon);
-    }
-
-    public BarEntry(float x, float[] vals) {
-        super(x, sum(vals));
-        mYVals = vals;
-    }
+    private final float[] mYVals;
 
     public BarEntry(float x, float[] vals, Drawable icon) {
-        super(x, sum(vals), icon);
-        mYVals = vals;
-    }
-
-    public BarEntry(float x, float[] vals, Object data) {
-        super(x, sum(vals), data);
+        super(x, sum(vals));
         mYVals = vals;
     }
 
@@ -51,20 +29,5 @@ public class BarEntry extends Entry {
     /** The stack's values, bottom first, or null for a single value. */
     public float[] getYVals() {
         return mYVals;
-    }
-
-    public void setVals(float[] vals) {
-        setY(sum(vals));
-        mYVals = vals;
-    }
-
-    public boolean isStacked() {
-        return mYVals != null;
-    }
-
-    /** The sum of the stack's values (the bar's top), or the single value. */
-    @Override
-    public float getY() {
-        return super.getY();
     }
 }

@@ -1,64 +1,23 @@
 // Stand-in for MPAndroidChart 3.1.0 (not served at this API): only the members this app calls.
 package com.github.mikephil.charting.data;
 
-import android.graphics.drawable.Drawable;
-
-/** One value of a chart: an x and a y, with optional attached data and icon. */
+/** One value of a chart: an x and a y. */
 public class Entry {
 
     private float x;
     private float y;
-    private Object data;
-    private Drawable icon;
-
-    public Entry() {
-    }
 
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public Entry(float x, float y, Object data) {
-        this(x, y);
-        this.data = data;
-    }
-
-    public Entry(float x, float y, Drawable icon) {
-        this(x, y);
-        this.icon = icon;
-    }
-
     public float getX() {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
-    }
-
-    public void setY(float y) {
-        this.y = y;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
-    }
-
-    public Drawable getIcon() {
-        return icon;
-    }
-
-    public void setIcon(Drawable icon) {
-        this.icon = icon;
     }
 
     @Override

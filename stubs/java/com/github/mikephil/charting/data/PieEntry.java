@@ -4,16 +4,12 @@ package com.github.mikephil.charting.data;
 import android.graphics.drawable.Drawable;
 
 /**
- * A pie slice: its value (the y) and a label. With a null third argument the (…, Drawable)
- * constructor is the one chosen.
+ * A pie slice: its value (the y) and a label. The third constructor argument (the library's icon,
+ * which the app passes as null) is not used.
  */
 public class PieEntry extends Entry {
 
-    private String label;
-
-    public PieEntry(float value) {
-        super(0f, value);
-    }
+    private final String label;
 
     public PieEntry(float value, String label) {
         super(0f, value);
@@ -21,24 +17,10 @@ public class PieEntry extends Entry {
     }
 
     public PieEntry(float value, String label, Drawable icon) {
-        super(0f, value, icon);
-        this.label = label;
-    }
-
-    public PieEntry(float value, String label, Object data) {
-        super(0f, value, data);
-        this.label = label;
-    }
-
-    public float getValue() {
-        return getY();
+        this(value, label);
     }
 
     public String getLabel() {
         return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
     }
 }
