@@ -2,27 +2,18 @@
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.beldeno.jjb.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lays its children out left to right in rows, starting a new row when the next child does not fit
- * the width; each row is placed by the tag_gravity attribute (left, center or right).
+ * the width; each row starts at the left.
  */
 public class FlowLayout extends ViewGroup {
-
-    private static final int LEFT = -1;
-    private static final int CENTER = 0;
-    private static final int RIGHT = 1;
-
-    private final int mGravity;
 
     public FlowLayout(Context context) {
         this(context, null);
@@ -34,9 +25,6 @@ public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
-        mGravity = ta.getInt(R.styleable.TagFlowLayout_tag_gravity, LEFT);
-        ta.recycle();
     }
 
     /** The children split into rows that fit within the given content width. */
@@ -111,18 +99,11 @@ public class FlowLayout extends ViewGroup {
         int contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int top = getPaddingTop();
         for (List<View> row : rows(contentWidth)) {
-            int rowWidth = 0;
             int rowHeight = 0;
             for (View child : row) {
-                rowWidth += outerWidth(child);
                 rowHeight = Math.max(rowHeight, outerHeight(child));
             }
             int left = getPaddingLeft();
-            if (mGravity == CENTER) {
-                left += (contentWidth - rowWidth) / 2;
-            } else if (mGravity == RIGHT) {
-                left += contentWidth - rowWidth;
-            }
             for (View child : row) {
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                 int cl = left + lp.leftMargin;

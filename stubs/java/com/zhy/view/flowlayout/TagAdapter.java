@@ -4,7 +4,6 @@ package com.zhy.view.flowlayout;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -25,10 +24,6 @@ public abstract class TagAdapter<T> {
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas == null ? new ArrayList<T>() : datas;
-    }
-
-    public TagAdapter(T[] datas) {
-        this(new ArrayList<>(Arrays.asList(datas)));
     }
 
     void setOnDataChangedListener(OnDataChangedListener listener) {

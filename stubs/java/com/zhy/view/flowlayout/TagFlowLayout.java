@@ -32,7 +32,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     }
 
     private TagAdapter mTagAdapter;
-    private int mSelectedMax;
+    private final int mSelectedMax;
     private final Set<Integer> mSelectedView = new TreeSet<>();
     private OnTagClickListener mOnTagClickListener;
     private OnSelectListener mOnSelectListener;
@@ -69,15 +69,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     public TagAdapter getAdapter() {
         return mTagAdapter;
-    }
-
-    public void setMaxSelectCount(int count) {
-        mSelectedMax = count;
-    }
-
-    /** The checked positions (a copy). */
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
     }
 
     @Override
