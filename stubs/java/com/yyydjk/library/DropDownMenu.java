@@ -2,8 +2,9 @@
 // A vertical LinearLayout: a row of tab headers, an underline, then the content view with, over it,
 // a mask and the popup area. A tap on a tab opens its popup view over the content (the mask dims the
 // rest; a tap on the mask closes); a tap on the open tab closes it. setTabText names the open tab.
-// Its attributes (stubs/res/values/attrs_dropdownmenu.xml) are read through the app's R, since aapt
-// makes R for the app's package only.
+// Its attributes (stubs/res/values/attrs_dropdownmenu.xml: the two tab icons, the only ones the app's
+// layouts set) are read through the app's R, since aapt makes R for the app's package only; colours,
+// text size and popup height are fixed.
 package com.yyydjk.library;
 
 import android.content.Context;
@@ -23,14 +24,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DropDownMenu extends LinearLayout {
-    private final int textSelectedColor;
-    private final int textUnselectedColor;
-    private final int dividerColor;
-    private final int maskColor;
-    private final float menuTextSize;
+    private static final int TEXT_SELECTED_COLOR = 0xFF3F7CFF;
+    private static final int TEXT_UNSELECTED_COLOR = 0xFF111111;
+    private static final int DIVIDER_COLOR = 0xFFF0F0F0;
+    private static final int UNDERLINE_COLOR = 0xFFCCCCCC;
+    private static final int MASK_COLOR = 0x88888888;
+    private static final float MENU_TEXT_SIZE_SP = 14;
+    private static final float MENU_HEIGHT_PERCENT = 0.5f;
+
     private final int menuSelectedIcon;
     private final int menuUnselectedIcon;
-    private final float menuHeightPercent;
 
     private final LinearLayout tabBar;
     private final FrameLayout container;
@@ -53,16 +56,8 @@ public class DropDownMenu extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DropDownMenu);
-        textSelectedColor = a.getColor(R.styleable.DropDownMenu_ddtextSelectedColor, 0xFF3F7CFF);
-        textUnselectedColor = a.getColor(R.styleable.DropDownMenu_ddtextUnselectedColor, 0xFF111111);
-        dividerColor = a.getColor(R.styleable.DropDownMenu_dddividerColor, 0xFFF0F0F0);
-        int underlineColor = a.getColor(R.styleable.DropDownMenu_ddunderlineColor, 0xFFCCCCCC);
-        maskColor = a.getColor(R.styleable.DropDownMenu_ddmaskColor, 0x88888888);
-        menuTextSize = a.getDimension(R.styleable.DropDownMenu_ddmenuTextSize,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         menuSelectedIcon = a.getResourceId(R.styleable.DropDownMenu_ddmenuSelectedIcon, 0);
         menuUnselectedIcon = a.getResourceId(R.styleable.DropDownMenu_ddmenuUnselectedIcon, 0);
-        menuHeightPercent = a.getFloat(R.styleable.DropDownMenu_ddmenuMenuHeightPercent, 0.5f);
         a.recycle();
 
         tabBar = new LinearLayout(context);
@@ -70,7 +65,7 @@ public class DropDownMenu extends LinearLayout {
         tabBar.setBackgroundColor(0xFFFFFFFF);
         addView(tabBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View underline = new View(context);
-        underline.setBackgroundColor(underlineColor);
+        underline.setBackgroundColor(UNDERLINE_COLOR);
         addView(underline, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         container = new FrameLayout(context);
         addView(container, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -89,7 +84,7 @@ public class DropDownMenu extends LinearLayout {
         for (int i = 0; i < tabTexts.size(); i++) {
             if (i > 0) {
                 View divider = new View(getContext());
-                divider.setBackgroundColor(dividerColor);
+                divider.setBackgroundColor(DIVIDER_COLOR);
                 LayoutParams lp = new LayoutParams(1, dp(20));
                 lp.gravity = Gravity.CENTER_VERTICAL;
                 tabBar.addView(divider, lp);
@@ -97,7 +92,7 @@ public class DropDownMenu extends LinearLayout {
             final int index = i;
             TextView tab = new TextView(getContext());
             tab.setText(tabTexts.get(i));
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, menuTextSize);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, MENU_TEXT_SIZE_SP);
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine(true);
             tab.setPadding(dp(5), dp(12), dp(5), dp(12));
@@ -110,7 +105,7 @@ public class DropDownMenu extends LinearLayout {
         container.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         mask = new View(getContext());
-        mask.setBackgroundColor(maskColor);
+        mask.setBackgroundColor(MASK_COLOR);
         mask.setVisibility(GONE);
         mask.setOnClickListener(v -> closeMenu());
         container.addView(mask, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -118,8 +113,8 @@ public class DropDownMenu extends LinearLayout {
         popupArea = new FrameLayout(getContext()) {
             @Override
             protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                // at most menuHeightPercent of the screen
-                int max = (int) (getResources().getDisplayMetrics().heightPixels * menuHeightPercent);
+                // at most MENU_HEIGHT_PERCENT of the screen
+                int max = (int) (getResources().getDisplayMetrics().heightPixels * MENU_HEIGHT_PERCENT);
                 int size = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
                         ? max : Math.min(max, MeasureSpec.getSize(heightMeasureSpec));
                 super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST));
@@ -172,7 +167,7 @@ public class DropDownMenu extends LinearLayout {
 
     private void showTab(int index, boolean open) {
         TextView tab = tabs.get(index);
-        tab.setTextColor(open ? textSelectedColor : textUnselectedColor);
+        tab.setTextColor(open ? TEXT_SELECTED_COLOR : TEXT_UNSELECTED_COLOR);
         tab.setCompoundDrawablesWithIntrinsicBounds(0, 0, open ? menuSelectedIcon : menuUnselectedIcon, 0);
     }
 
