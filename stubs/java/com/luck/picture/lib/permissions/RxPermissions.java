@@ -1,27 +1,24 @@
 // Stand-in for PictureSelector 2.x's com.luck.picture.lib.permissions.RxPermissions (not served at this
-// API). Hands on to the platform: requestEach emits one Permission per name, in order. When all are
-// granted (ContextCompat.checkSelfPermission) they are emitted at once; otherwise the missing ones are
-// asked for with ActivityCompat.requestPermissions, and when the activity resumes after the platform's
-// dialog has paused it, the state is read again and emitted (on the main thread).
+// API). Asks through the XXPermissions stand-in (com.hjq.permissions), which hands on to the platform:
+// requestEach emits one Permission per name, in order, then completes. When all are granted they are
+// emitted at once; otherwise once the activity resumes after the platform's dialog has paused it, with
+// the state read again then (on the main thread).
 package com.luck.picture.lib.permissions;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
-import java.util.ArrayList;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
 public class RxPermissions {
-    private static final int REQUEST_CODE = 0x5250; // arbitrary; the answer is read back from the platform state
-
     private final Activity activity;
 
     public RxPermissions(Activity activity) {
@@ -30,84 +27,33 @@ public class RxPermissions {
 
     public Observable<Permission> requestEach(final String... permissions) {
         return Observable.create(emitter -> {
-            List<String> missing = new ArrayList<>();
+            XXPermissions request = XXPermissions.with(activity);
             for (String p : permissions) {
-                if (!isGranted(p)) {
-                    missing.add(p);
+                request.permission(p);
+            }
+            request.request(new OnPermissionCallback() {
+                @Override
+                public void onGranted(List<String> granted, boolean all) {
+                    // when some are refused, onDenied follows with them
+                    if (all) {
+                        emitState(emitter, permissions, Collections.<String>emptyList());
+                    }
                 }
-            }
-            if (missing.isEmpty()) {
-                emitState(emitter, permissions);
-                return;
-            }
-            activity.getApplication().registerActivityLifecycleCallbacks(new Answer(emitter, permissions));
-            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+
+                @Override
+                public void onDenied(List<String> refused, boolean never) {
+                    emitState(emitter, permissions, refused);
+                }
+            });
         });
     }
 
-    private boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    private void emitState(ObservableEmitter<Permission> emitter, String[] permissions) {
+    private void emitState(ObservableEmitter<Permission> emitter, String[] permissions, List<String> refused) {
         for (String p : permissions) {
-            boolean granted = isGranted(p);
+            boolean granted = !refused.contains(p);
             emitter.onNext(new Permission(p, granted,
                     !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, p)));
         }
         emitter.onComplete();
-    }
-
-    /** Waits for the activity to come back from the platform's permission dialog. */
-    private final class Answer implements Application.ActivityLifecycleCallbacks {
-        private final ObservableEmitter<Permission> emitter;
-        private final String[] permissions;
-        private boolean paused;
-
-        Answer(ObservableEmitter<Permission> emitter, String[] permissions) {
-            this.emitter = emitter;
-            this.permissions = permissions;
-        }
-
-        @Override
-        public void onActivityPaused(Activity a) {
-            if (a == activity) {
-                paused = true;
-            }
-        }
-
-        @Override
-        public void onActivityResumed(Activity a) {
-            if (a == activity && paused) {
-                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
-                if (!emitter.isDisposed()) {
-                    emitState(emitter, permissions);
-                }
-            }
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity a) {
-            if (a == activity) {
-                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
-                emitter.onComplete();
-            }
-        }
-
-        @Override
-        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity a) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity a) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-        }
     }
 }
