@@ -20,7 +20,6 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 
 import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -62,7 +61,7 @@ public final class PictureSelector {
         lastRequest = null; // a result is read once
         File shot = request != null ? request.cameraFile : null;
         if (shot != null && shot.length() > 0) {
-            result.add(new LocalMedia(shot.getPath(), 0, PictureConfig.TYPE_IMAGE, "image/jpeg"));
+            result.add(new LocalMedia(shot.getPath(), "image/jpeg"));
         } else if (data != null) {
             ClipData clip = data.getClipData();
             if (clip != null) {
@@ -142,7 +141,7 @@ public final class PictureSelector {
         if (type == null) {
             type = "image/jpeg";
         }
-        return new LocalMedia(path, 0, PictureMimeType.pictureToVideo(type), type);
+        return new LocalMedia(path, type);
     }
 
     private static String pathOf(Uri uri) {
