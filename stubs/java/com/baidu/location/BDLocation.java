@@ -21,8 +21,6 @@ public class BDLocation {
     private String city;
     private String district;
     private String street;
-    private String adCode;
-    private String town;
     private int locType = TypeCriteriaException;
 
     public Double getLatitude() {
@@ -105,20 +103,14 @@ public class BDLocation {
         this.street = street;
     }
 
+    /** The stand-in's reports carry no administrative code: null. */
     public String getAdCode() {
-        return adCode;
+        return null;
     }
 
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
-    }
-
+    /** The stand-in's reports carry no town: null. */
     public String getTown() {
-        return town;
-    }
-
-    public void setTown(String town) {
-        this.town = town;
+        return null;
     }
 
     public int getLocType() {

@@ -4,7 +4,7 @@
 // options3Items.get(first).get(second); moving a wheel refills the ones after it (keeping their index
 // where it still fits). Submit closes the dialog and hands the three picked indices (0 for a wheel not
 // shown) to the OnOptionsSelectListener. An option shows IPickerViewData.getPickerViewText() when it
-// has one, else its toString(). Besides the views, setSelectOptions + returnData let code pick.
+// has one, else its toString().
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -168,16 +168,8 @@ public class OptionsPickerView<T> {
         setSelectOptions(0, 0, 0);
     }
 
-    public void setSelectOptions(int option1) {
-        setSelectOptions(option1, 0, 0);
-    }
-
-    public void setSelectOptions(int option1, int option2) {
-        setSelectOptions(option1, option2, 0);
-    }
-
     /** Turns the wheels to these indices (clamped to what each wheel holds). */
-    public void setSelectOptions(int option1, int option2, int option3) {
+    private void setSelectOptions(int option1, int option2, int option3) {
         this.option1 = fill(wheels[0], options1Items, option1);
         refill(option2, option3);
     }
@@ -186,25 +178,12 @@ public class OptionsPickerView<T> {
         dialog.show();
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
     /** Submits: closes the dialog and hands the picked indices to the listener. */
-    public void returnData() {
+    private void returnData() {
         dialog.dismiss();
         if (listener != null) {
             listener.onOptionsSelect(option1, option2, option3, submitView);
         }
-    }
-
-    /** The dialog (its bar holds the cancel and submit texts, then come the three NumberPickers). */
-    public Dialog getDialog() {
-        return dialog;
     }
 
     private void onWheelChanged(int level, int value) {
