@@ -18,9 +18,7 @@ import android.widget.TextView;
 import com.beldeno.jjb.common.http.HttpManager;
 import com.beldeno.jjb.common.local.IAppLocalConfig;
 import com.beldeno.jjb.support.Backend;
-import com.common.lib_base.common.local.AppLocalConfigHandler;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,12 +26,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +62,7 @@ public class AppLauncher {
         StubServer server = Backend.server();
         Backend.reset();
         Application app = RuntimeEnvironment.getApplication();
-        IAppLocalConfig config = AppLocalConfigHandler.create(app, IAppLocalConfig.class);
+        IAppLocalConfig config = Backend.config();
         String phone = System.getProperty("launch.phone");
         String token = phone != null ? server.tokenFor(phone) : System.getProperty("launch.token");
         if (token != null) {
@@ -80,8 +72,8 @@ public class AppLauncher {
         }
         if (phone != null) {
             // what a login stores beside the token: the person's name, phone and role (api/sys/me has no role)
-            post(server.baseUrl() + "api/sys/getLoginCode", "{\"phone\":\"" + phone + "\"}");
-            JsonObject person = post(server.baseUrl() + "api/sys/login", "{\"phone\":\"" + phone
+            Backend.post("api/sys/getLoginCode", null, "{\"phone\":\"" + phone + "\"}");
+            JsonObject person = Backend.post("api/sys/login", null, "{\"phone\":\"" + phone
                     + "\",\"code\":\"" + server.smsCode(phone, "login") + "\"}").getAsJsonObject("data");
             config.setRealName(person.get("realName").getAsString());
             config.setPhone(person.get("phone").getAsString());
@@ -106,14 +98,6 @@ public class AppLauncher {
         File out = save(current.get(), ShadowDialog.getLatestDialog(), w, h,
                 new File(System.getProperty("launch.out", "target/launch.png")));
         System.out.println("launch: screen written to " + out.getAbsolutePath());
-    }
-
-    private static JsonObject post(String url, String json) throws Exception {
-        Request request = new Request.Builder().url(url)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
     }
 
     /** Builds and shows the activity an intent names, as the system would. */

@@ -6,12 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.beldeno.jjb.common.local.IAppLocalConfig;
+import com.common.lib_base.common.local.AppLocalConfigHandler;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
@@ -39,6 +49,23 @@ public final class Backend {
     public static void reset() {
         server().reset();
         RuntimeEnvironment.getApplication().getSharedPreferences("AppConfig", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /** The app's stored settings. */
+    public static IAppLocalConfig config() {
+        return AppLocalConfigHandler.create(RuntimeEnvironment.getApplication(), IAppLocalConfig.class);
+    }
+
+    /** One JSON POST to the stand-in server (path relative to its base URL), as the holder of token unless null; the whole answer. */
+    public static JsonObject post(String path, String token, String json) {
+        Request.Builder request = new Request.Builder().url(server().baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
+        if (token != null) request.header("token", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper in short steps until the condition holds; fails after about 5 s naming what was awaited. */

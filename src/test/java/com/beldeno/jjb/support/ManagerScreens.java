@@ -1,24 +1,27 @@
 package com.beldeno.jjb.support;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.beldeno.jjb.common.local.IAppLocalConfig;
 import com.beldeno.jjb.ui.activity.MainActivity;
-import com.common.lib_base.common.local.AppLocalConfigHandler;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,15 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /**
  * Test support for the manager screens: a manager signed in as the login screen leaves one, the
- * server's own answer for comparison, and finding views by the text they show.
+ * server's own answer for comparison, finding views by the text they show, the popup shown last
+ * and a tab's fragment.
  */
 public final class ManagerScreens {
 
@@ -47,12 +45,14 @@ public final class ManagerScreens {
     private ManagerScreens() {
     }
 
-    /** Stores the token and role as a login does (the server logs the person in). */
-    public static void signIn(String phone, int role) {
-        IAppLocalConfig config = AppLocalConfigHandler.create(RuntimeEnvironment.getApplication(), IAppLocalConfig.class);
-        config.setToken(Backend.server().tokenFor(phone));
+    /** Stores the token, phone and role as a login does (the server logs the person in); returns the token. */
+    public static String signIn(String phone, int role) {
+        String token = Backend.server().tokenFor(phone);
+        IAppLocalConfig config = Backend.config();
+        config.setToken(token);
         config.setPhone(phone);
         config.setRole(role);
+        return token;
     }
 
     /** MainActivity started after login, once its manager tabs are built. */
@@ -65,14 +65,7 @@ public final class ManagerScreens {
 
     /** The data of the server's answer to this call, as the phone's manager (the figures the screen must show). */
     public static JsonObject api(String phone, String path, String json) {
-        Request request = new Request.Builder().url(Backend.server().baseUrl() + path)
-                .header("token", Backend.server().tokenFor(phone))
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Backend.post(path, Backend.server().tokenFor(phone), json).getAsJsonObject("data");
     }
 
     /** A person's tap on the chart at the value (x, y); then the chart's next frame (Robolectric runs no draw pass of its own). */
@@ -114,8 +107,24 @@ public final class ManagerScreens {
         return found.get(0);
     }
 
-    public static TextView text(Activity activity, String text) {
-        return text(activity.getWindow().getDecorView(), text);
+    /** Taps the tag (a filter's choice) that shows this text under root: its text's parent. */
+    public static void tapTag(View root, String tag) {
+        Clicks.click((View) text(root, tag).getParent());
+    }
+
+    /** The popup window shown last, which must be showing. */
+    public static PopupWindow latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    /** The activity's first fragment of this type (a tab), or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
     }
 
     /** All texts shown under root, in layout order. */

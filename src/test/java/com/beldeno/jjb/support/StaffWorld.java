@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldeno.jjb.R;
 import com.beldeno.jjb.common.local.IAppLocalConfig;
 import com.beldeno.jjb.ui.activity.MainActivity;
-import com.common.lib_base.common.local.AppLocalConfigHandler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,7 +70,7 @@ public final class StaffWorld {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        IAppLocalConfig config = AppLocalConfigHandler.create(app, IAppLocalConfig.class);
+        IAppLocalConfig config = Backend.config();
         config.setToken(Backend.server().tokenFor(phone));
         config.setRole(role);
         return config;

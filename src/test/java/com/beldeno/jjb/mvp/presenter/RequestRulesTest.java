@@ -40,7 +40,6 @@ public class RequestRulesTest {
 
     @Test
     public void successWithoutDataStillReachesOnNext() {
-        Backend.server();
         Backend.reset();
         Screen screen = Robolectric.buildActivity(Screen.class).create().get();
         SmsRequestBean request = new SmsRequestBean();

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldeno.jjb.R;
 import com.beldeno.jjb.support.Backend;
 import com.beldeno.jjb.support.Clicks;
+import com.beldeno.jjb.support.ManagerScreens;
 import com.beldeno.jjb.support.StaffWorld;
 import com.beldeno.jjb.ui.activity.MainActivity;
 import com.beldeno.jjb.ui.activity.nucleicacid.NucleicAcidSamplingSiteActivity;
@@ -70,7 +70,6 @@ public class NucleicJobsTest {
         Backend.await(() -> want.equals(adapter.getData().stream().map(x -> x.getOrgName()).collect(Collectors.toList())), "sites " + want);
         for (int i = 0; i < names.length; i++) assertEquals(names[i], text(StaffWorld.row(rv, i), R.id.tv_sampling_site));
         // a short page shows the load-more row, which asks for the next page: let that answer come first
-        shadowOf(Looper.getMainLooper()).idle();
         Backend.await(() -> !adapter.isLoading(), "the next page");
     }
 
@@ -96,22 +95,11 @@ public class NucleicJobsTest {
         throw new AssertionError("no entry " + entry);
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the entry of the action sheet now showing. */
     private static void sheet(String entry) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        Clicks.click(withText(d.getWindow().getDecorView(), entry));
+        Clicks.click(ManagerScreens.text(d.getWindow().getDecorView(), entry));
     }
 
     private static final String[] HANGZHOU_FROM_ZHIJIANG = {"之江第三方检测采样点", "长河社区卫生服务中心", "物联网街企业采样点",
@@ -151,8 +139,7 @@ public class NucleicJobsTest {
         pick(a, R.id.list_list_type, "二级以上医院");
         expect(a, "宁波市第一医院采样点");
         pick(a, R.id.list_list_type, "全部");
-        EditText key = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NucleicFragment)
-                .findFirst().get().requireView().findViewById(R.id.et_search);
+        EditText key = ManagerScreens.fragment(a, NucleicFragment.class).requireView().findViewById(R.id.et_search);
         key.setText("社区");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         expect(a, "洪塘社区采样点", "东部新城社区采样点");

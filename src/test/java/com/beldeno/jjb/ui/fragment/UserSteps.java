@@ -8,41 +8,25 @@ import android.content.Intent;
 import android.view.View;
 
 import com.beldeno.jjb.R;
-import com.beldeno.jjb.common.local.IAppLocalConfig;
 import com.beldeno.jjb.support.Backend;
 import com.beldeno.jjb.support.Clicks;
+import com.beldeno.jjb.support.ManagerScreens;
 import com.beldeno.jjb.ui.activity.MainActivity;
-import com.common.lib_base.common.local.AppLocalConfigHandler;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** Steps the user-centre tests share: log in, open the 个人中心 tab, follow an entry, ask the server. */
 public final class UserSteps {
     private UserSteps() {
     }
 
-    public static IAppLocalConfig config() {
-        return AppLocalConfigHandler.create(RuntimeEnvironment.getApplication(), IAppLocalConfig.class);
-    }
-
     /** Fresh seed data, then the person logged in as the login screen leaves them (token, name, phone, role). */
     public static String login(String phone, String name, int role) {
         Backend.reset();
-        String token = Backend.server().tokenFor(phone);
-        IAppLocalConfig c = config();
-        c.setToken(token);
-        c.setRealName(name);
-        c.setPhone(phone);
-        c.setRole(role);
+        String token = ManagerScreens.signIn(phone, role);
+        Backend.config().setRealName(name);
         return token;
     }
 
@@ -64,10 +48,7 @@ public final class UserSteps {
     }
 
     public static UserCenterFragment fragment(MainActivity main) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserCenterFragment) return (UserCenterFragment) f;
-        }
-        return null;
+        return ManagerScreens.fragment(main, UserCenterFragment.class);
     }
 
     /** Clicks an entry of the user centre; returns the screen it starts, created and resumed. */
@@ -144,13 +125,7 @@ public final class UserSteps {
 
     /** One API call to the stand-in server as the holder of token; returns its "data". */
     public static JsonObject api(String token, String path, String json) {
-        Request request = new Request.Builder().url(Backend.server().baseUrl() + path).header("token", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject answer = Backend.post(path, token, json);
+        return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
     }
 }

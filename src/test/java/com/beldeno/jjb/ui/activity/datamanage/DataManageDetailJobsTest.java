@@ -3,8 +3,10 @@ package com.beldeno.jjb.ui.activity.datamanage;
 import static com.beldeno.jjb.support.ManagerScreens.MANAGER_1;
 import static com.beldeno.jjb.support.ManagerScreens.api;
 import static com.beldeno.jjb.support.ManagerScreens.doseLabels;
+import static com.beldeno.jjb.support.ManagerScreens.latestPopup;
 import static com.beldeno.jjb.support.ManagerScreens.pieLabels;
 import static com.beldeno.jjb.support.ManagerScreens.signIn;
+import static com.beldeno.jjb.support.ManagerScreens.tapTag;
 import static com.beldeno.jjb.support.ManagerScreens.tapValue;
 import static com.beldeno.jjb.support.ManagerScreens.text;
 import static com.beldeno.jjb.support.ManagerScreens.texts;
@@ -34,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +57,6 @@ public class DataManageDetailJobsTest {
 
     @Before
     public void setUp() {
-        Backend.server();
         Backend.reset();
         signIn(MANAGER_1, 1);
     }
@@ -91,16 +91,6 @@ public class DataManageDetailJobsTest {
         List<String> list = new ArrayList<>();
         for (JsonElement e : o.getAsJsonArray(array)) list.add(e.getAsJsonObject().get(field).getAsString());
         return list;
-    }
-
-    private static PopupWindow latestPopup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup;
-    }
-
-    private static void tapTag(View root, String tag) {
-        Clicks.click((View) text(root, tag).getParent());
     }
 
     @Test

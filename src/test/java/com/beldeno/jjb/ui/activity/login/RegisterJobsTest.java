@@ -19,7 +19,9 @@ import com.beldeno.jjb.R;
 import com.beldeno.jjb.common.local.IAppLocalConfig;
 import com.beldeno.jjb.support.Backend;
 import com.beldeno.jjb.support.Clicks;
+import com.beldeno.jjb.support.StaffWorld;
 import com.beldeno.jjb.ui.activity.MainActivity;
+import com.beldeno.jjb.ui.fragment.UserSteps;
 
 import java.time.Duration;
 
@@ -70,7 +72,7 @@ public class RegisterJobsTest {
             assertFalse(info.popupWindow.isShowing());
             Backend.await(() -> info.isLoaded, "province.json");
             Clicks.click(info.findViewById(R.id.tv_area));
-            Screens.submitPicker();
+            UserSteps.pick();
             assertEquals("北京市北京市东城区", ((TextView) info.findViewById(R.id.tv_area)).getText().toString());
             Screens.type(info, R.id.et_detailed_address, "文一路1号");
             Clicks.click(info.findViewById(R.id.tv_next));
@@ -85,8 +87,7 @@ public class RegisterJobsTest {
             Intent searchIntent = Screens.nextIntent();
             AccountProjectSearchActivity search = Robolectric.buildActivity(AccountProjectSearchActivity.class, searchIntent).setup().get();
             String word = (String) p[5];
-            RecyclerView rv = search(search, word, (Integer) p[6] + 1);
-            View item = rv.findViewHolderForAdapterPosition((Integer) p[6]).itemView;
+            View item = StaffWorld.row(search(search, word, (Integer) p[6] + 1), (Integer) p[6]);
             TextView row = item.findViewById(R.id.tv);
             assertEquals(p[7], row.getText().toString());
             Spanned shown = (Spanned) row.getText();
@@ -98,7 +99,7 @@ public class RegisterJobsTest {
             assertEquals(p[7], ((TextView) team.findViewById(R.id.tv_project)).getText().toString());
             Backend.await(() -> !team.showTeamList.isEmpty(), "teams");
             Clicks.click(team.findViewById(R.id.item_team));
-            Screens.submitPicker();
+            UserSteps.pick();
             assertEquals(p[8], ((TextView) team.findViewById(R.id.tv_team)).getText().toString());
             Clicks.click(team.findViewById(R.id.tv_confirm));
             Screens.awaitToast("提交成功，请等待审核");
@@ -126,15 +127,13 @@ public class RegisterJobsTest {
         }
     }
 
-    /** Types the word, lets the 300 ms pause pass, waits for the list and lays it out. */
+    /** Types the word, lets the 300 ms pause pass, waits for the list. */
     private static RecyclerView search(AccountProjectSearchActivity search, String word, int found) {
         Screens.type(search, R.id.et_search, word);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView rv = search.findViewById(R.id.recyclerview);
         Backend.await(() -> word.equals(search.searchContent) && search.showlist.size() == found
                 && (found == 0 ? search.adapter.getEmptyViewCount() > 0 : rv.getAdapter().getItemCount() == found), "search " + word);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
         return rv;
     }
 
@@ -197,12 +196,11 @@ public class RegisterJobsTest {
         Intent searchIntent = Screens.nextIntent();
         AccountProjectSearchActivity search = Robolectric.buildActivity(AccountProjectSearchActivity.class, searchIntent).setup().get();
         search(search, "不存在的项目", 0); // nothing found: the empty page shows
-        RecyclerView rv = search(search, "杭州", 2);
-        Clicks.click(rv.findViewHolderForAdapterPosition(0).itemView);
+        Clicks.click(StaffWorld.row(search(search, "杭州", 2), 0));
         shadowOf(team).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Backend.await(() -> !team.showTeamList.isEmpty(), "teams");
         Clicks.click(team.findViewById(R.id.item_team));
-        Screens.submitPicker();
+        UserSteps.pick();
         assertEquals("土建一队", ((TextView) team.findViewById(R.id.tv_team)).getText().toString());
 
         Intent other = new Intent().putExtra("Id", 2).putExtra("ProjectName", "杭州西湖隧道项目部");
@@ -213,7 +211,7 @@ public class RegisterJobsTest {
 
         Backend.await(() -> "盾构一队".equals(team.showTeamList.get(0).getTeamName()), "teams of the new project");
         Clicks.click(team.findViewById(R.id.item_team));
-        Screens.submitPicker();
+        UserSteps.pick();
         Clicks.click(team.findViewById(R.id.tv_confirm)); // this phone was never verified in step 1
         Screens.awaitToast("请先验证手机号");
         assertFalse(team.isFinishing());

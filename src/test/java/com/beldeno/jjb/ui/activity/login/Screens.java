@@ -3,20 +3,13 @@ package com.beldeno.jjb.ui.activity.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.beldeno.jjb.common.local.IAppLocalConfig;
 import com.beldeno.jjb.support.Backend;
-import com.beldeno.jjb.support.Clicks;
-import com.common.lib_base.common.local.AppLocalConfigHandler;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Small steps the login and registration tests share. */
@@ -26,9 +19,8 @@ final class Screens {
 
     /** Seed data reloaded, settings cleared; the app's stored settings. */
     static IAppLocalConfig fresh() {
-        Backend.server();
         Backend.reset();
-        return AppLocalConfigHandler.create(RuntimeEnvironment.getApplication(), IAppLocalConfig.class);
+        return Backend.config();
     }
 
     static void type(Activity a, int id, String text) {
@@ -54,22 +46,5 @@ final class Screens {
 
     static Intent nextIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Presses the submit word of the picker dialog on screen. */
-    static void submitPicker() {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        Clicks.click(find(picker.getWindow().getDecorView(), "确定"));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

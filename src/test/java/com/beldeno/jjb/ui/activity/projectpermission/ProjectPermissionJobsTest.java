@@ -33,7 +33,6 @@ import java.util.List;
 public class ProjectPermissionJobsTest {
 
     private static List<String> shown(String phone, int role) {
-        Backend.server();
         Backend.reset();
         signIn(phone, role);
         ProjectPermissionActivity a = Robolectric.buildActivity(ProjectPermissionActivity.class).setup().get();

@@ -46,7 +46,7 @@ public class AccountJobsTest {
         AccountNoticeActivity notice = follow(settings, R.id.item_notice);
         ((SwitchButton) notice.findViewById(R.id.switch_message)).setChecked(true);
         assertEquals("开启", text(notice, R.id.tv_switch_message));
-        assertTrue(UserSteps.config().isSwitchMessage());
+        assertTrue(Backend.config().isSwitchMessage());
         AccountNoticeActivity again = Robolectric.buildActivity(AccountNoticeActivity.class).setup().get();
         assertTrue(((SwitchButton) again.findViewById(R.id.switch_message)).isChecked());
     }
@@ -159,7 +159,7 @@ public class AccountJobsTest {
         Clicks.click(logoff.findViewById(R.id.tv_confirm));
         Backend.await(logoff::isFinishing, "the account closed");
         assertEquals(LoginSmsActivity.class.getName(), shadowOf(logoff).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", UserSteps.config().getToken(""));
+        assertEquals("", Backend.config().getToken(""));
         try {
             Backend.server().tokenFor("13800000002");
             throw new AssertionError("a closed account still logs in");
@@ -175,8 +175,8 @@ public class AccountJobsTest {
         Intent login = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginSmsActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertEquals("", UserSteps.config().getToken(""));
-        assertEquals("", UserSteps.config().getPhone(""));
-        assertEquals(0, UserSteps.config().getRole());
+        assertEquals("", Backend.config().getToken(""));
+        assertEquals("", Backend.config().getPhone(""));
+        assertEquals(0, Backend.config().getRole());
     }
 }

@@ -29,7 +29,6 @@ import com.beldeno.jjb.support.Clicks;
 import com.beldeno.jjb.ui.activity.MainActivity;
 import com.beldeno.jjb.ui.activity.WebViewCommonActivity;
 import com.beldeno.jjb.ui.activity.login.LoginSmsActivity;
-import com.common.lib_base.common.local.AppLocalConfigHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,10 +49,9 @@ public class StartRoutesTest {
 
     @Before
     public void setUp() {
-        Backend.server();
         Backend.reset();
         app = RuntimeEnvironment.getApplication();
-        config = AppLocalConfigHandler.create(app, IAppLocalConfig.class);
+        config = Backend.config();
     }
 
     private Intent next() {

@@ -4,12 +4,13 @@ import static com.beldeno.jjb.support.ManagerScreens.MANAGER_1;
 import static com.beldeno.jjb.support.ManagerScreens.MANAGER_2;
 import static com.beldeno.jjb.support.ManagerScreens.api;
 import static com.beldeno.jjb.support.ManagerScreens.doseLabels;
+import static com.beldeno.jjb.support.ManagerScreens.fragment;
+import static com.beldeno.jjb.support.ManagerScreens.latestPopup;
 import static com.beldeno.jjb.support.ManagerScreens.mainAsManager;
 import static com.beldeno.jjb.support.ManagerScreens.pieLabels;
-import static com.beldeno.jjb.support.ManagerScreens.text;
+import static com.beldeno.jjb.support.ManagerScreens.tapTag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -53,15 +53,13 @@ public class DataManageJobsTest {
 
     @Before
     public void setUp() {
-        Backend.server();
         Backend.reset();
     }
 
     private View dashboard() {
-        for (androidx.fragment.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof DataManageFragment) return f.getView();
-        }
-        throw new AssertionError("no dashboard");
+        DataManageFragment f = fragment(main.get(), DataManageFragment.class);
+        if (f == null) throw new AssertionError("no dashboard");
+        return f.getView();
     }
 
     private String shown(int id) {
@@ -102,8 +100,8 @@ public class DataManageJobsTest {
         return f;
     }
 
-    private JsonObject monitor(String day, String projectIds) {
-        return api(MANAGER_1, "api/appAdmin/adminMonitor", "{\"date\":\"" + day + " 00:00:00\",\"projectIdList\":[" + projectIds + "]}");
+    private JsonObject monitor(String phone, String day, String projectIds) {
+        return api(phone, "api/appAdmin/adminMonitor", "{\"date\":\"" + day + " 00:00:00\",\"projectIdList\":[" + projectIds + "]}");
     }
 
     private void awaitFigures(List<String> expected) {
@@ -112,20 +110,14 @@ public class DataManageJobsTest {
 
     private PopupWindow openFilter(int id) {
         Clicks.click(dashboard().findViewById(id));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup;
-    }
-
-    private static void tapTag(PopupWindow popup, String tag) {
-        Clicks.click((View) text(popup.getContentView(), tag).getParent());
+        return latestPopup();
     }
 
     @Test
     public void dashboardShowsTodaysFiguresAndOpensTheDetails() {
         main = mainAsManager(MANAGER_1, 1);
         String today = TimeUtils.getCurYearMonthDay();
-        JsonObject answer = monitor(today, "");
+        JsonObject answer = monitor(MANAGER_1, today, "");
         awaitFigures(figures(answer));
         assertEquals(com.common.lib_base.utils.DataUtils.divFormat(answer.get("personCountMonitor").getAsInt(),
                 answer.get("personCountAll").getAsInt()) + "%", shown(R.id.tv_monitor_percent));
@@ -145,13 +137,13 @@ public class DataManageJobsTest {
     @Test
     public void dateFilterShowsTheChosenDay() {
         main = mainAsManager(MANAGER_1, 1);
-        List<String> today = figures(monitor(TimeUtils.getCurYearMonthDay(), ""));
+        List<String> today = figures(monitor(MANAGER_1, TimeUtils.getCurYearMonthDay(), ""));
         awaitFigures(today);
         String day = TimeUtils.getPastDate(2);
         PopupWindow popup = openFilter(R.id.item_time);
-        tapTag(popup, day);
+        tapTag(popup.getContentView(), day);
         Clicks.click(popup.getContentView().findViewById(R.id.tv_complete));
-        List<String> thatDay = figures(monitor(day, ""));
+        List<String> thatDay = figures(monitor(MANAGER_1, day, ""));
         assertNotEquals(today, thatDay);
         awaitFigures(thatDay);
         assertEquals(day, shown(R.id.tv_select_time));
@@ -160,13 +152,13 @@ public class DataManageJobsTest {
     @Test
     public void projectFilterShowsTheChosenProjectsAndResetShowsAll() {
         main = mainAsManager(MANAGER_1, 1);
-        List<String> all = figures(monitor(TimeUtils.getCurYearMonthDay(), ""));
+        List<String> all = figures(monitor(MANAGER_1, TimeUtils.getCurYearMonthDay(), ""));
         awaitFigures(all);
         PopupWindow popup = openFilter(R.id.item_person);
-        tapTag(popup, "全部");
-        tapTag(popup, "杭州西湖隧道项目部");
+        tapTag(popup.getContentView(), "全部");
+        tapTag(popup.getContentView(), "杭州西湖隧道项目部");
         Clicks.click(popup.getContentView().findViewById(R.id.tv_complete));
-        List<String> one = figures(monitor(TimeUtils.getCurYearMonthDay(), "2"));
+        List<String> one = figures(monitor(MANAGER_1, TimeUtils.getCurYearMonthDay(), "2"));
         assertNotEquals(all, one);
         awaitFigures(one);
         assertEquals("杭州西湖隧道项目部", shown(R.id.tv_select_project));
@@ -181,7 +173,7 @@ public class DataManageJobsTest {
     public void nucleicSettingChangesTheDashboardsOtherFigure() {
         main = mainAsManager(MANAGER_2, 2);
         String today = TimeUtils.getCurYearMonthDay();
-        JsonObject before = api(MANAGER_2, "api/appAdmin/adminMonitor", "{\"date\":\"" + today + " 00:00:00\",\"projectIdList\":[]}");
+        JsonObject before = monitor(MANAGER_2, today, "");
         awaitFigures(figures(before));
         Clicks.click(dashboard().findViewById(R.id.item_set_nucleic));
         NucleinSetActivity set = Robolectric.buildActivity(NucleinSetActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
@@ -194,7 +186,7 @@ public class DataManageJobsTest {
         set.finish();
 
         main.pause().stop().restart().start().resume();
-        JsonObject after = api(MANAGER_2, "api/appAdmin/adminMonitor", "{\"date\":\"" + today + " 00:00:00\",\"projectIdList\":[]}");
+        JsonObject after = monitor(MANAGER_2, today, "");
         assertEquals("60小时内（含）", after.getAsJsonObject("nuclein").get("otherName").getAsString());
         assertNotEquals(before.getAsJsonObject("nuclein").get("countOtherValid"), after.getAsJsonObject("nuclein").get("countOtherValid"));
         awaitFigures(figures(after));

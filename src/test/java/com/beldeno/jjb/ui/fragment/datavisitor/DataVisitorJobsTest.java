@@ -2,6 +2,7 @@ package com.beldeno.jjb.ui.fragment.datavisitor;
 
 import static com.beldeno.jjb.support.ManagerScreens.MANAGER_2;
 import static com.beldeno.jjb.support.ManagerScreens.api;
+import static com.beldeno.jjb.support.ManagerScreens.fragment;
 import static com.beldeno.jjb.support.ManagerScreens.mainAsManager;
 import static com.beldeno.jjb.support.ManagerScreens.tapValue;
 import static com.beldeno.jjb.support.ManagerScreens.withText;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,10 +34,9 @@ import org.robolectric.annotation.Config;
 public class DataVisitorJobsTest {
 
     private static View tab(ActivityController<MainActivity> main) {
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof DataVisitorFragment) return f.getView();
-        }
-        throw new AssertionError("no visitor tab");
+        DataVisitorFragment f = fragment(main.get(), DataVisitorFragment.class);
+        if (f == null) throw new AssertionError("no visitor tab");
+        return f.getView();
     }
 
     private static void tapPoint(MyLineChart chart, int x) {
@@ -51,7 +50,6 @@ public class DataVisitorJobsTest {
 
     @Test
     public void choosingAPointShowsThatDayAndADayWithoutVisitorsOnlyTheChart() {
-        Backend.server();
         Backend.reset();
         ActivityController<MainActivity> main = mainAsManager(MANAGER_2, 2);
         Clicks.click(main.get().findViewById(R.id.item_center));
