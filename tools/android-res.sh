@@ -71,9 +71,9 @@ find "$AAR_DIR" -path '*/res/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i
 S_ARGS=(-S "$APP_RES")
 # the stand-ins' own resources (attrs their views read) come next
 [ -d "$BASEDIR/stubs/res" ] && S_ARGS+=(-S "$BASEDIR/stubs/res")
-declare -A SEEN=()
+declare -A SEEN=() CLASSES_ONLY=()
 # the old support-library AARs are there for their classes only (Glide 3 names them): their res would clash with androidx's
-for d in "$AAR_DIR"/com.android.support.*/ "$AAR_DIR"/android.arch.*/; do [ -d "$d" ] && SEEN[${d%/}]=1; done
+for d in "$AAR_DIR"/com.android.support.*/ "$AAR_DIR"/android.arch.*/; do [ -d "$d" ] && CLASSES_ONLY[${d%/}]=1 && SEEN[${d%/}]=1; done
 add_res() { local d=$1; [ -n "${SEEN[$d]:-}" ] && return; SEEN[$d]=1
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then S_ARGS+=(-S "$d/res"); fi; }
 for p in $PRIORITY; do [ -n "${PKG_DIR[$p]:-}" ] && add_res "${PKG_DIR[$p]}"; done
@@ -91,8 +91,10 @@ EXTRA_ARGS=()
   -F "$APT_OUT/resources.ap_"
 
 # 5. one slim R per AAR package: the AAR's own R.txt symbols, with the final ids from the app's R.txt
+#    (none for the classes-only AARs of step 3: their res is not merged)
 for p in "${!PKG_DIR[@]}"; do
   d=${PKG_DIR[$p]}
+  [ -n "${CLASSES_ONLY[$d]:-}" ] && continue
   [ -s "$d/R.txt" ] || continue
   [ "$p" = "$APP_PKG" ] && continue
   out=$GEN/${p//.//}/R.java
