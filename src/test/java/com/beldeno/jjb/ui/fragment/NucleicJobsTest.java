@@ -1,5 +1,6 @@
 package com.beldeno.jjb.ui.fragment;
 
+import static com.beldeno.jjb.ui.fragment.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,10 +58,6 @@ public class NucleicJobsTest {
         return a.findViewById(R.id.rv);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the list holds exactly these sites, in this order, and checks their rows show them. */
     private static void expect(Activity a, String... names) {
         RecyclerView rv = sites(a);
@@ -81,8 +77,7 @@ public class NucleicJobsTest {
     /** Picks the drop-down entry with this text after opening the filter tab. */
     private static void pick(Activity a, int tab, String entry) {
         Clicks.click(a.findViewById(tab));
-        PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
+        PopupWindow pop = ManagerScreens.latestPopup();
         RecyclerView rv = pop.getContentView().findViewById(R.id.popwin_supplier_list_lv);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View row = StaffWorld.row(rv, i);
