@@ -492,7 +492,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         float top;
         switch (mLegend.getVerticalAlignment()) {
             case TOP:
-                top = getPaddingTop() + yOffset;
+                // a legend beside the chart is measured from the content area's top (inside the extra
+                // offsets), as the library measures it; it stays inside the view, so every entry shows
+                top = Math.max(getPaddingTop(), (mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL
+                        && mLegend.getHorizontalAlignment() != Legend.LegendHorizontalAlignment.CENTER
+                        ? mContentRect.top : getPaddingTop()) + yOffset);
                 break;
             case CENTER:
                 top = (getHeight() - blockHeight) / 2f + yOffset;

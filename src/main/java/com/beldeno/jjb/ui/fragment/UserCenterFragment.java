@@ -31,7 +31,6 @@ public class UserCenterFragment extends BaseUIFragment implements View.OnClickLi
 
     private TextView tv_name;
     private TextView tv_phone;
-    private TextView tv_project;
     private TextView tv_unread_count;
     private LinearLayout item_project_permission;
     IAppLocalConfig localConfig;
@@ -46,7 +45,6 @@ public class UserCenterFragment extends BaseUIFragment implements View.OnClickLi
     public void initView(View rootView) {
         tv_name = rootView.findViewById(R.id.tv_name);
         tv_phone = rootView.findViewById(R.id.tv_phone);
-        tv_project = rootView.findViewById(R.id.tv_project);
         tv_unread_count = rootView.findViewById(R.id.tv_unread_count);
         item_project_permission = rootView.findViewById(R.id.item_project_permission);
         rootView.findViewById(R.id.item_message).setOnClickListener(this);
@@ -88,7 +86,6 @@ public class UserCenterFragment extends BaseUIFragment implements View.OnClickLi
     private void refresh() {
         UIUtils.setText(tv_name, localConfig.getRealName(""));
         UIUtils.setText(tv_phone, localConfig.getPhone(""));
-        UIUtils.setText(tv_project, localConfig.getProject(""));
         int role = localConfig.getRole();
         // 项目权限只对管理人员显示
         item_project_permission.setVisibility(1 == role || 2 == role ? View.VISIBLE : View.GONE);

@@ -130,7 +130,7 @@ public class LayoutUtils {
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             if (authDialogs.size() == 4) {
-                int startFive = content.indexOf(clauseNames.get(3), startThree + clauseNames.get(2).length());
+                int startFive = content.indexOf(clauseNames.get(3), startFour + clauseNames.get(2).length());
                 spannable.setSpan(authenSpanSeven, startFive, startFive + clauseNames.get(3).length(),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }

@@ -63,4 +63,29 @@ public class LayoutUtilsTest {
         assertFalse(carrier.isShowing());
         assertEquals(content, text.getText().toString());
     }
+
+    @Test
+    public void aFourthNameGivenAgainIsClickableWhereItComesAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthDialog carrier = new AuthDialog(activity, "认证服务条款", "https://example.invalid/terms");
+        AuthDialog user = new AuthDialog(activity, "用户协议", "https://example.invalid/user");
+        AuthDialog privacy = new AuthDialog(activity, "隐私政策", "https://example.invalid/privacy");
+        AuthDialog rules = new AuthDialog(activity, "服务规则", "https://example.invalid/rules");
+        AuthDialog rulesAgain = new AuthDialog(activity, "服务规则（附件）", "https://example.invalid/rules-annex");
+        String content = "登录即同意《认证服务条款》、《用户协议》、《隐私政策》和《服务规则》，附件另见《服务规则》";
+        TextView text = new TextView(activity);
+        text.setText(LayoutUtils.createClauseSpan(activity, content, "《认证服务条款》", carrier,
+                new ArrayList<>(Arrays.asList(user, privacy, rules, rulesAgain)),
+                new ArrayList<>(Arrays.asList("《用户协议》", "《隐私政策》", "《服务规则》", "《服务规则》"))));
+        activity.setContentView(text);
+
+        int later = content.lastIndexOf("《服务规则》") + 2;
+        ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(later, later, ClickableSpan.class);
+        assertEquals(1, spans.length);
+        spans[0].onClick(text);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(rulesAgain.isShowing());
+        assertFalse(rules.isShowing());
+    }
 }

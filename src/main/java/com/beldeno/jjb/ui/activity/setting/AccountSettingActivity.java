@@ -23,7 +23,6 @@ public class AccountSettingActivity extends BaseUIActivity implements View.OnCli
     private TextView tv_title_center;
     private Toolbar tb_center;
     private TextView tv_phone;
-    private TextView tv_project;
     private TextView tv_address;
     private TextView tv_switch_message;
     IAppLocalConfig localConfig;
@@ -39,7 +38,6 @@ public class AccountSettingActivity extends BaseUIActivity implements View.OnCli
         tv_title_center = findViewById(R.id.tv_title_center);
         tb_center = findViewById(R.id.tb_center);
         tv_phone = findViewById(R.id.tv_phone);
-        tv_project = findViewById(R.id.tv_project);
         tv_address = findViewById(R.id.tv_address);
         tv_switch_message = findViewById(R.id.tv_switch_message);
 
@@ -68,8 +66,6 @@ public class AccountSettingActivity extends BaseUIActivity implements View.OnCli
         super.onResume();
         // Back from one of the steps: show what is stored now.
         UIUtils.setText(tv_phone, localConfig.getPhone(""));
-        String team = localConfig.getTeam("");
-        UIUtils.setText(tv_project, localConfig.getProject("") + (team.length() > 0 ? " " + team : ""));
         UIUtils.setText(tv_address, localConfig.getProvince("") + localConfig.getCity("")
                 + localConfig.getArea("") + localConfig.getAddress(""));
         UIUtils.setText(tv_switch_message, localConfig.isSwitchMessage() ? "开启" : "关闭");

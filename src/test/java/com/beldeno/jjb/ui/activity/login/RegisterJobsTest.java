@@ -44,10 +44,13 @@ public class RegisterJobsTest {
 
     @Test
     public void twoPeopleRegisterWaitForApprovalThenLogIn() {
-        // phone, name, ID, sex view, sex, search word, result row (the last found), project, first team
+        // phone, name, ID, sex view, sex, search word, result row (the last found), project, first team,
+        // province and city picked, the region shown, the district stored
         Object[][] people = {
-                {"13600000001", "测试甲", "330106199912120011", R.id.tv_sex_man, 1, "地铁", 0, "杭州地铁5号线项目部", "土建一队"},
-                {"13600000002", "测试乙", "33020420000101002X", R.id.tv_sex_woman, 2, "宁波", 1, "宁波港区仓储项目部", "装卸队"}};
+                {"13600000001", "测试甲", "330106199912120011", R.id.tv_sex_man, 1, "地铁", 0, "杭州地铁5号线项目部", "土建一队",
+                        new int[0], "北京市北京市东城区", "东城区"},
+                {"13600000002", "测试乙", "33020420000101002X", R.id.tv_sex_woman, 2, "宁波", 1, "宁波港区仓储项目部", "装卸队",
+                        new int[]{2, 2}, "广东省东莞市莞城街道", "莞城街道"}};
         for (Object[] p : people) {
             String phone = (String) p[0];
             // step 1: phone and code
@@ -72,13 +75,13 @@ public class RegisterJobsTest {
             assertFalse(info.popupWindow.isShowing());
             Backend.await(() -> info.isLoaded, "province.json");
             Clicks.click(info.findViewById(R.id.tv_area));
-            UserSteps.pick();
-            assertEquals("北京市北京市东城区", ((TextView) info.findViewById(R.id.tv_area)).getText().toString());
+            UserSteps.pick((int[]) p[9]);
+            assertEquals(p[10], ((TextView) info.findViewById(R.id.tv_area)).getText().toString());
             Screens.type(info, R.id.et_detailed_address, "文一路1号");
             Clicks.click(info.findViewById(R.id.tv_next));
             Backend.await(() -> (p[1]).equals(config.getRealName("")), "ID check");
             assertEquals(p[4], config.getSex());
-            assertEquals("东城区", config.getArea(""));
+            assertEquals(p[11], config.getArea(""));
             assertEquals("文一路1号", config.getAddress(""));
 
             // step 3: project by search, team by picker, submit

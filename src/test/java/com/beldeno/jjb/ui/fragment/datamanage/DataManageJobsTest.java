@@ -14,6 +14,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -31,6 +34,8 @@ import com.beldeno.jjb.ui.activity.datamanage.NucleinDetailActivity;
 import com.beldeno.jjb.ui.activity.datamanage.NucleinSetActivity;
 import com.beldeno.jjb.ui.activity.datamanage.VaccineDetailActivity;
 import com.common.lib_base.utils.TimeUtils;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.LegendEntry;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -42,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** J18: the manager's daily dashboard (tab 数据管理), its date and project filters and its links. */
@@ -100,6 +106,28 @@ public class DataManageJobsTest {
         return f;
     }
 
+    /** The legend entries whose form is drawn wholly inside the chart. */
+    private List<String> legendShown(int id) {
+        PieChart chart = dashboard().findViewById(id);
+        List<Object[]> circles = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                circles.add(new Object[]{paint.getColor(), cy - radius >= 0 && cy + radius <= chart.getHeight()});
+            }
+        });
+        List<String> shown = new ArrayList<>();
+        for (LegendEntry entry : chart.getLegend().getEntries()) {
+            for (Object[] c : circles) {
+                if ((int) c[0] == entry.formColor && (boolean) c[1]) {
+                    shown.add(entry.label);
+                    break;
+                }
+            }
+        }
+        return shown;
+    }
+
     private JsonObject monitor(String phone, String day, String projectIds) {
         return api(phone, "api/appAdmin/adminMonitor", "{\"date\":\"" + day + " 00:00:00\",\"projectIdList\":[" + projectIds + "]}");
     }
@@ -124,6 +152,8 @@ public class DataManageJobsTest {
         assertEquals("24小时内（含）", answer.getAsJsonObject("nuclein").get("otherName").getAsString());
         assertEquals(today, shown(R.id.tv_select_time));
         assertEquals("全部人员", shown(R.id.tv_select_project));
+        assertEquals(Arrays.asList("红码", "黄码", "绿码"), legendShown(R.id.chart_health_code));
+        assertEquals(Arrays.asList("接种加强针", "接种第二针", "接种第一针", "未接种"), legendShown(R.id.chart_vaccine));
 
         int[] links = {R.id.item_more_health, R.id.item_more_nucleic, R.id.item_set_nucleic, R.id.item_more_vaccine};
         Class<?>[] opened = {HealthDetailActivity.class, NucleinDetailActivity.class, NucleinSetActivity.class, VaccineDetailActivity.class};
@@ -147,6 +177,11 @@ public class DataManageJobsTest {
         assertNotEquals(today, thatDay);
         awaitFigures(thatDay);
         assertEquals(day, shown(R.id.tv_select_time));
+
+        popup = openFilter(R.id.item_time);
+        Clicks.click(popup.getContentView().findViewById(R.id.tv_reset));
+        awaitFigures(today);
+        assertEquals(TimeUtils.getCurYearMonthDay(), shown(R.id.tv_select_time));
     }
 
     @Test

@@ -108,7 +108,7 @@ public class SamplingSiteAdapter extends BaseQuickAdapter<SamplingSiteListResult
                                 "origin=latlng:" + gisLat + "," + gisLng + "|name:我的位置" + // 起点
                                 "&destination=" + address + // 终点
                                 "&mode=driving" +// 导航路线方式
-                                "ion=" +
+                                "&region=" +
                                 "&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");// 调用程序
                         mContext.startActivity(intent); // 启动调用
                     } else {

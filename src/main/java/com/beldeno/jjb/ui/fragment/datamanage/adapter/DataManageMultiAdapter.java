@@ -506,7 +506,7 @@ public class DataManageMultiAdapter extends BaseMultiItemQuickAdapterTag<AdminMo
         timeStart = pastDaysList.get(0);
         UIUtils.setText(tv_select_time, timeStart);
 
-        fragment.setRequestData(selectTime, projectIdList, selectProjectName);
+        fragment.setRequestData(timeStart, projectIdList, selectProjectName);
     }
 
     public void showSelectTimePop() {
