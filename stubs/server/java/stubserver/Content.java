@@ -1,12 +1,14 @@
 /*
  * Stand-in for the app's server (not the real backend): news and epidemic figures, nucleic-acid
- * sampling sites near a point, the person's messages, help entries and feedback.
+ * sampling sites near a point, the person's messages, help entries and feedback; and the pages the
+ * app's web views open: the two agreements, a person's health card and their record pages.
  */
 package stubserver;
 
 import stubserver.StubServer.Refusal;
 import stubserver.StubServer.Req;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -223,5 +225,64 @@ class Content {
         f.time = LocalDateTime.now().format(SECOND);
         store.feedback.add(f);
         return null;
+    }
+
+    // ---- the pages the web views open (GET, plain HTML) ----
+
+    /** path, title, text */
+    static final String[][] AGREEMENTS = {
+            {"yqfk-user", "用户服务协议", "本应用为项目人员及其管理人员提供健康码、核酸检测、疫苗接种与疫情信息的查询和统计。"
+                    + "您应如实填写个人信息，并妥善保管账号；以虚假信息注册或冒用他人信息的，我们可以停止为其服务。"},
+            {"yqfk-safe", "隐私政策", "我们只收集疫情防控所需的信息：姓名、身份证号、手机号、性别、地址、所在项目与队伍，以及您允许时的位置。"
+                    + "这些信息只用于您所在项目的疫情防控统计，不提供给无关的第三方；注销账号后不再保留。"}};
+    static final Map<String, Object> CODES = map("green", "绿码", "yellow", "黄码", "red", "红码");
+
+    /**
+     * The page at this path: yqfk-user and yqfk-safe (the agreements); app/home (the health card of
+     * the person with the ID number idcard, linking to their records), app/hsjc (their nucleic-acid
+     * tests) and app/ymjz (their vaccine doses).
+     */
+    String html(String path, String idCard) {
+        for (String[] a : AGREEMENTS) {
+            if (a[0].equals(path)) return document(a[1], "<p>" + a[2] + "</p>");
+        }
+        Store.Person p = null;
+        for (Store.Person q : store.seed.people) {
+            if (q.active() && idCard != null && q.idCard.equalsIgnoreCase(idCard)) p = q;
+        }
+        if (p == null) return document("未找到", "<p>未找到身份证号为 " + esc(idCard) + " 的人员</p>");
+        StringBuilder b = new StringBuilder("<p>" + esc(p.name) + "</p>");
+        if (path.equals("app/home")) {
+            String code = p.healthOn(LocalDate.now());
+            b.append("<p>今日健康码：").append(code == null ? "暂无记录" : CODES.get(code)).append("</p>")
+                    .append("<p><a href=\"hsjc?idcard=").append(p.idCard).append("\">核酸检测记录</a></p>")
+                    .append("<p><a href=\"ymjz?idcard=").append(p.idCard).append("\">疫苗接种记录</a></p>");
+            return document("健康码", b.toString());
+        }
+        b.append("<ul>");
+        if (path.equals("app/hsjc")) {
+            List<Store.NucleicTest> tests = new ArrayList<>(p.nucleic);
+            tests.sort(Comparator.comparing((Store.NucleicTest n) -> n.sampled).reversed());
+            for (Store.NucleicTest n : tests) {
+                b.append("<li>采样时间：").append(n.sampled.format(Admin.MINUTE)).append("，报告时间：")
+                        .append(n.reported == null ? "等待结果" : n.reported.format(Admin.MINUTE)).append("</li>");
+            }
+            if (tests.isEmpty()) b.append("<li>暂无核酸检测记录</li>");
+            return document("核酸检测记录", b.append("</ul>").toString());
+        }
+        List<LocalDate> doses = new ArrayList<>(p.doses);
+        doses.sort(null);
+        for (int i = 0; i < doses.size(); i++) b.append("<li>第").append(i + 1).append("针：").append(doses.get(i)).append("</li>");
+        if (doses.isEmpty()) b.append("<li>暂无疫苗接种记录</li>");
+        return document("疫苗接种记录", b.append("</ul>").toString());
+    }
+
+    private static String document(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
+    }
+
+    private static String esc(String s) {
+        return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -2,8 +2,8 @@
  * Stand-in for the app's server (not the real backend). A small HTTP server on 127.0.0.1 that
  * answers every ApiService endpoint (POST, JSON body) in the wrapper {"code","msg","data"} the app
  * reads, computing each answer from the data in Store; it also serves version.json, the apk, the
- * image upload, and a few stand-in-only routes (/stub/...) that a run or a test uses to read an
- * SMS code, log someone in, or approve a registration.
+ * image upload, the pages the app's web views open (Content.html), and a few stand-in-only routes
+ * (/stub/...) that a run or a test uses to read an SMS code, log someone in, or approve a registration.
  *
  * Alone:      java -cp target/classes:$(cat target/cp.txt) stubserver.StubServer 8080 [data.json]
  * In-process: StubServer.start(0) ... baseUrl() ... stop()
@@ -268,6 +268,12 @@ public class StubServer {
                 upload(ex);
             } else if (path.startsWith("files/")) {
                 file(ex, path.substring("files/".length()));
+            } else if (path.matches("yqfk-(user|safe)/?|app/(home|hsjc|ymjz)")) {
+                String html;
+                synchronized (this) {
+                    html = content.html(path.replaceFirst("/$", ""), query.get("idcard"));
+                }
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("stub/sms")) {
                 String code = smsCode(query.get("phone"), query.get("purpose"));
                 sendJson(ex, code == null ? wrap("1", "没有有效的验证码", null) : wrap("0", "ok", map("code", code)));

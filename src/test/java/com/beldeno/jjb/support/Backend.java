@@ -68,6 +68,16 @@ public final class Backend {
         }
     }
 
+    /** A GET of a page (a full URL), as a web view loads it; its text, failing unless the answer is 200. */
+    public static String page(String url) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            if (response.code() != 200) fail(url + " answered " + response.code());
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper in short steps until the condition holds; fails after about 5 s naming what was awaited. */
     public static void await(BooleanSupplier condition, String what) {
         for (int i = 0; i < 250; i++) {

@@ -32,6 +32,7 @@ import com.hjq.permissions.XXPermissions;
 import com.beldeno.jjb.R;
 import com.beldeno.jjb.bean.home.HomeResultBean;
 import com.beldeno.jjb.bean.home.request.HomeRequestBean;
+import com.beldeno.jjb.common.Constants;
 import com.beldeno.jjb.common.local.IAppLocalConfig;
 import com.beldeno.jjb.helper.location.BaiduLocation;
 import com.beldeno.jjb.helper.location.LocationListener;
@@ -154,7 +155,7 @@ public class HomeFragment extends BaseUIFragment implements View.OnClickListener
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setSupportZoom(true);
-        webview.loadUrl(HOME_URL + "?idcard=" + idCardNum
+        webview.loadUrl(Constants.Url.server(HOME_URL) + "?idcard=" + idCardNum
                 + "&name=" + realName + "&phone=" + phone);
         // Every navigation is consumed by returning true. Home-page links are reloaded in place,
         // and the home check runs first, so such a link never reaches the substring checks below.
@@ -216,7 +217,7 @@ public class HomeFragment extends BaseUIFragment implements View.OnClickListener
             return false;
         }
         Uri uri = Uri.parse(url);
-        Uri home = Uri.parse(HOME_URL);
+        Uri home = Uri.parse(Constants.Url.server(HOME_URL));
         return home.getScheme().equalsIgnoreCase(uri.getScheme())
                 && home.getHost().equalsIgnoreCase(uri.getHost())
                 && url.contains("home");

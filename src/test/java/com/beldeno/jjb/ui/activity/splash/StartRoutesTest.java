@@ -139,6 +139,7 @@ public class StartRoutesTest {
         ShadowWebView shadow = shadowOf(webView);
         // the clause's page, pointed at this machine by the jjb.server setting
         assertEquals(Backend.server().baseUrl() + "yqfk-safe/", shadow.getLastLoadedUrl());
+        assertTrue(Backend.page(shadow.getLastLoadedUrl()).contains("<h1>隐私政策</h1>"));
         assertTrue(webView.getSettings().getJavaScriptEnabled());
 
         // a link followed inside the page: back returns to the clause first, then is left to the activity

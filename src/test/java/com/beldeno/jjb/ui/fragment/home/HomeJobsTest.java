@@ -22,8 +22,16 @@ import com.beldeno.jjb.ui.activity.WebViewCommonActivity;
 import com.beldeno.jjb.ui.activity.search.InformationDetailActivity;
 import com.beldeno.jjb.ui.activity.search.SearchActivity;
 
+import java.net.URI;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -72,20 +80,37 @@ public class HomeJobsTest {
         Backend.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), "the end of the news");
     }
 
-    /** J13: the health-card page carries the stored profile; record links open in the common web screen. */
+    /**
+     * J13: the health-card page on the stand-in carries the stored profile; a home link stays in place,
+     * its record link opens in the common web screen a page of that person's reports.
+     */
     @Test
     public void healthCardPageAndItsRecordLinks() {
         StaffWorld.signIn("13800000001", 0);
         MainActivity a = StaffWorld.main();
         WebView web = a.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://h5.example/app/home?idcard=330106199001010011&name=张伟&phone=13800000001"));
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.example/app/home/card");
-        assertEquals("https://h5.example/app/home/card", shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.example/app/hsjc/list");
+        assertEquals(Backend.server().baseUrl() + "app/home?idcard=330106199001010011&name=张伟&phone=13800000001", url);
+        String card = Backend.page(url);
+        assertTrue(card, card.contains("张伟") && card.contains("今日健康码：绿码"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Backend.server().baseUrl() + "app/home?idcard=1");
+        assertEquals(Backend.server().baseUrl() + "app/home?idcard=1", shadowOf(web).getLastLoadedUrl());
+        assertTrue(Backend.page(shadowOf(web).getLastLoadedUrl()).contains("未找到身份证号为 1 的人员"));
+
+        Matcher link = Pattern.compile("href=\"([^\"]*hsjc[^\"]*)\"").matcher(card);
+        assertTrue(card, link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, URI.create(url).resolve(link.group(1)).toString());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewCommonActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("核酸检测记录"));
+        WebViewCommonActivity records = Robolectric.buildActivity(WebViewCommonActivity.class, next).setup().get();
+        String reports = Backend.page(shadowOf((WebView) records.findViewById(R.id.webview)).getLastLoadedUrl());
+        // the seed person's one test: sampled 30 hours ago, reported 20 hours ago
+        Matcher times = Pattern.compile("采样时间：([-\\d :]+)，报告时间：([-\\d :]+)<").matcher(reports);
+        assertTrue(reports, times.find());
+        DateTimeFormatter minute = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        assertEquals(10 * 60, Duration.between(LocalDateTime.parse(times.group(1), minute), LocalDateTime.parse(times.group(2), minute)).toMinutes(), 1);
+        assertFalse(reports, times.find());
     }
 
     /** J12: the data-declaration popup opens and closes; search and an article open their screens. */
