@@ -34,7 +34,12 @@ public class LayoutUtilsTest {
      * coordinates would not land on the right characters.)
      */
     static void tap(TextView view, String word) {
-        int offset = view.getText().toString().indexOf(word) + word.length() / 2;
+        tap(view, word, view.getText().toString().indexOf(word));
+    }
+
+    /** Taps the occurrence of word that starts at this offset. */
+    static void tap(TextView view, String word, int start) {
+        int offset = start + word.length() / 2;
         ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(offset, offset, ClickableSpan.class);
         assertEquals(word, 1, spans.length);
         spans[0].onClick(view);
@@ -79,11 +84,7 @@ public class LayoutUtilsTest {
                 new ArrayList<>(Arrays.asList("《用户协议》", "《隐私政策》", "《服务规则》", "《服务规则》"))));
         activity.setContentView(text);
 
-        int later = content.lastIndexOf("《服务规则》") + 2;
-        ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(later, later, ClickableSpan.class);
-        assertEquals(1, spans.length);
-        spans[0].onClick(text);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(text, "《服务规则》", content.lastIndexOf("《服务规则》"));
 
         assertTrue(rulesAgain.isShowing());
         assertFalse(rules.isShowing());
