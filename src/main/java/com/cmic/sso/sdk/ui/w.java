@@ -91,15 +91,16 @@ public class w {
         startLocation = clause.indexOf(body2, startLocation + listName.get(0).length());
         ss.setSpan(mailBody2, startLocation, startLocation + body2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
       }
+      int location3 = startLocation;
       if (list.size() >= 3) {
         String body3 = listName.get(2);
-        // This search and the fourth one both start from the end of the second match.
-        int location3 = clause.indexOf(body3, startLocation + listName.get(1).length());
+        // This search starts from the end of the second match, the fourth from the end of the third.
+        location3 = clause.indexOf(body3, startLocation + listName.get(1).length());
         ss.setSpan(mailBody3, location3, location3 + body3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
       }
       if (list.size() == 4) {
         String body4 = listName.get(3);
-        int location4 = clause.indexOf(body4, startLocation + listName.get(2).length());
+        int location4 = clause.indexOf(body4, location3 + listName.get(2).length());
         ss.setSpan(mailBody4, location4, location4 + body4.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
       }
 

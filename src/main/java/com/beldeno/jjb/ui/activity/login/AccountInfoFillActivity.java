@@ -203,7 +203,10 @@ public class AccountInfoFillActivity extends BaseUIActivity implements View.OnCl
                 break;
             case R.id.tv_area:
                 UIUtils.hideSoftKeyboard(activity);
-                activity.showPickerView();
+                // The region lists are filled on an IO thread; the picker opens once they are loaded.
+                if (activity.isLoaded) {
+                    activity.showPickerView();
+                }
                 break;
             case R.id.tv_next:
                 activity.handleSave();
@@ -231,26 +234,26 @@ public class AccountInfoFillActivity extends BaseUIActivity implements View.OnCl
 
     /**
      * Each field is stored as soon as it passes its check, so an early return keeps every field
-     * stored before the missing one.
+     * stored before the missing one. Returns true only when every field was filled in and stored.
      */
-    private void saveLocalData() {
+    private boolean saveLocalData() {
         String userName = UIUtils.getEditText(et_nickname);
         String idcardNum = UIUtils.getEditText(et_idCardNum);
         String sex = UIUtils.getText(tv_sex);
         String address = UIUtils.getEditText(et_detailed_address);
         if (StringUtils.isNull(userName)) {
             ToastUtils.showLongToast(this, "请填写姓名");
-            return;
+            return false;
         }
         localConfig.setRealName(userName);
         if (StringUtils.isNull(idcardNum)) {
             ToastUtils.showLongToast(this, "请填写身份证号");
-            return;
+            return false;
         }
         localConfig.setIDCardNum(idcardNum);
         if (StringUtils.isNull(sex)) {
             ToastUtils.showLongToast(this, "请选择性别");
-            return;
+            return false;
         }
         // 男 maps to 1 and 女 maps to 2. Any other text leaves the stored sex untouched.
         if ("男".equals(sex)) {
@@ -259,16 +262,16 @@ public class AccountInfoFillActivity extends BaseUIActivity implements View.OnCl
             localConfig.setSex(2);
         }
 
-        if (StringUtils.isNull(area)) {
+        if (StringUtils.isNull(province) || StringUtils.isNull(city)) {
             ToastUtils.showLongToast(this, "请选择地区");
-            return;
+            return false;
         }
         localConfig.setProvince(province);
         localConfig.setCity(city);
         localConfig.setArea(area);
         if (StringUtils.isNull(address)) {
             ToastUtils.showLongToast(this, "请填写详细地址");
-            return;
+            return false;
         }
         localConfig.setAddress(address);
 
@@ -280,6 +283,7 @@ public class AccountInfoFillActivity extends BaseUIActivity implements View.OnCl
         LogUtils.e("city:" + localConfig.getCity(""));
         LogUtils.e("area:" + localConfig.getArea(""));
         LogUtils.e("address:" + localConfig.getAddress(""));
+        return true;
     }
 
     /**
@@ -384,8 +388,8 @@ public class AccountInfoFillActivity extends BaseUIActivity implements View.OnCl
 
 
     /**
-     * The picker gets whatever the lists hold when it opens, so if loading has not finished the
-     * lists can be empty.
+     * The picker gets whatever the lists hold when it opens; onClick opens it only once loading has
+     * finished.
      */
     private void showPickerView() {// 弹出选择器
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -420,10 +424,11 @@ public class AccountInfoFillActivity extends BaseUIActivity implements View.OnCl
 
     @Override
     public void showCheckIdCardResult(CheckIdCardResultBean resultData) {
-        // Navigation happens whether or not saveLocalData found every field filled in.
+        // The next step opens only when saveLocalData found every field filled in.
         checkResultData(resultData);
-        saveLocalData();
-        startActivity(AccountProjectTeamActivity.class);
+        if (saveLocalData()) {
+            startActivity(AccountProjectTeamActivity.class);
+        }
     }
 
     /**

@@ -178,11 +178,13 @@ public class AccountProjectTeamActivity extends BaseUIActivity implements View.O
             if (!StringUtils.isNull(projectName)) {
                 tv_project.setText(projectName);
                 tv_project.setTextColor(getResources().getColor(R.color.black));
-                // A new project invalidates the chosen team. teamId goes back to 0 and the label
-                // back to its prompt, so a team from the previous project cannot be submitted with
-                // the new projectId.
+                // A new project invalidates the chosen team. teamId goes back to 0, the label back to
+                // its prompt and the team lists are emptied, so a team from the previous project
+                // cannot be picked or submitted with the new projectId.
                 projectId = id;
                 teamId = 0;
+                showTeamList.clear();
+                options1Items.clear();
                 tv_team.setText("请选择您所在的队伍");
                 tv_team.setTextColor(Color.parseColor("#ffd2d9eb"));
                 //根据选择的projectId，直接获取班组数据
@@ -323,8 +325,8 @@ public class AccountProjectTeamActivity extends BaseUIActivity implements View.O
         } else {
             // 解析数据，显示到界面
             List<TeamResultBean.ListBean> resultList = resultData.getList();
-            // Only a non-empty list replaces showTeamList and options1Items. A null or empty
-            // result leaves both lists as they were and shows a toast.
+            // Only a non-empty list fills showTeamList and options1Items. A null or empty result
+            // leaves both lists empty, as a new project left them, and shows a toast.
             if (resultList != null && resultList.size() > 0) {
                 showTeamList.clear();
                 showTeamList.addAll(resultList);

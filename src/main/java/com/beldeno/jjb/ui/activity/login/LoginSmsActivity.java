@@ -284,10 +284,10 @@ public class LoginSmsActivity extends BaseUIActivity implements View.OnClickList
         JVerificationInterface.loginAuth(LoginSmsActivity.this, true, new VerifyListener() {
             @Override
             public void onResult(int code, String content, String operator) {
-                LogUtils.e("[" + code + "]message=" + content + ", operator=" + operator);
                 // 6000 is the code treated as success. content is then the login token, which the
-                // server exchanges for a session. 6001 gets a SIM toast. Any other code is only
-                // logged.
+                // server exchanges for a session, so it is not logged. 6001 gets a SIM toast. Any
+                // other code is only logged.
+                LogUtils.e("[" + code + "]message=" + (6000 == code ? "" : content) + ", operator=" + operator);
                 if (6000 == code) {
                     LoginVerifyJgRequestBean bean = new LoginVerifyJgRequestBean();
                     bean.setLoginToken(content);
@@ -391,10 +391,10 @@ public class LoginSmsActivity extends BaseUIActivity implements View.OnClickList
 
     private static final int H_TIME = 1001;
     /**
-     * TIME is static, so every instance of this activity shares it. It goes back to 60 only when a
-     * countdown reaches zero.
+     * Each instance of this activity has its own countdown. It goes back to 60 when a countdown
+     * reaches zero.
      */
-    private static int TIME = 60;
+    private int TIME = 60;
     /**
      * Resend countdown driven by H_TIME messages. Each tick decrements first, so the first tick
      * shows "59S可重发". At 0 the button is enabled again and TIME is reset to 60. That gives about

@@ -115,7 +115,7 @@ public class PwdModifiActivity extends BaseUIActivity implements View.OnClickLis
         String regexT = "[~!@#$%^&*.]+";//特殊
         String regexZT = "[a-zA-Z~!@#$%^&*.]+";//字母特殊
         String regexZS = "[0-9A-Za-z]+";//字母数字
-        String regexST = "[\\d~!@#$%^&*.]*"; //数字特殊
+        String regexST = "[\\d~!@#$%^&*.]+"; //数字特殊
         String regexZST = "[\\da-zA-Z~!@#$%^&*.]+";//字母数字特殊
         // String.matches needs the whole string to match. Each pattern therefore tests which
         // character classes the password is made of, not whether one class merely appears.

@@ -343,9 +343,9 @@ public class RegisterSmsActivity extends BaseUIActivity implements View.OnClickL
         }
     });
     /**
-     * Static, so every instance of this activity shares the one countdown value.
+     * The countdown value of this instance; a new screen starts again from 60.
      */
-    private static int TIME = 60;
+    private int TIME = 60;
 
     private void showDialog() {
         new MessageDialog.Builder(mContext)

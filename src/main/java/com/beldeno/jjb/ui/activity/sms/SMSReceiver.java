@@ -29,17 +29,18 @@ public class SMSReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
             //提取短信消息
             Object[] pdus = (Object[]) intent.getExtras().get("pdus");
-            // One broadcast can carry several PDUs. Each is parsed and searched on its own, so one
-            // broadcast can write the clipboard and show a toast more than once.
+            // One broadcast can carry several PDUs, the parts of one long message. Their bodies are
+            // joined and searched once, so a code split across parts is still found.
+            StringBuilder msgContent = new StringBuilder();
             for (Object pdu : pdus) {
                 //获取单条短信内容
                 SmsMessage sms = SmsMessage.createFromPdu((byte[]) pdu);
                 String mobileNumber = sms.getOriginatingAddress();
-                String msgContent = sms.getMessageBody();
+                msgContent.append(sms.getMessageBody());
 
                 Log.e("Test","发短信的手机号：" + mobileNumber);
-                getCode(context, msgContent);
             }
+            getCode(context, msgContent.toString());
         }
     }
 

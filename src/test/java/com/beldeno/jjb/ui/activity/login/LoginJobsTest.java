@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J4 SMS login and J5 one-tap login from LoginSmsActivity, against the stand-in server. */
@@ -135,6 +136,9 @@ public class LoginJobsTest {
         assertEquals("李娜", config.getRealName(""));
         assertEquals("13800000002", config.getPhone(""));
         assertEquals(0, config.getRole());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("simtoken-13800000002")); // the login token is not logged
+        }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS);
         System.setProperty("jverify.sim", "13900000001");

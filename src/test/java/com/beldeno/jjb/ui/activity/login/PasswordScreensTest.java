@@ -41,7 +41,7 @@ public class PasswordScreensTest {
                 {"abc12", "设置6-10位英文字母、数字（不能是纯数字）"}, {"abcdefghijk", "设置6-10位英文字母、数字（不能是纯数字）"},
                 {"abcdef", "纯字母，弱"}, {"123456", "纯数字，弱"}, {"!@#$%^", "纯字符，弱"},
                 {"abc!@#", "字母字符，中"}, {"abc123", "字母数字，中"}, {"123!@#", "数字字符，中"},
-                {"ab12!@", "强"}, {"abc 123", "不知道是啥"}};
+                {"ab12!@", "强"}, {"abc 123", "不知道是啥"}, {"", "不知道是啥"}};
         for (String[] c : cases) {
             pwd.setText(c[0]);
             assertEquals(c[0], c[1], hint.getText().toString());

@@ -50,7 +50,7 @@ public class RegisterJobsTest {
                 {"13600000001", "测试甲", "330106199912120011", R.id.tv_sex_man, 1, "地铁", 0, "杭州地铁5号线项目部", "土建一队",
                         new int[0], "北京市北京市东城区", "东城区"},
                 {"13600000002", "测试乙", "33020420000101002X", R.id.tv_sex_woman, 2, "宁波", 1, "宁波港区仓储项目部", "装卸队",
-                        new int[]{2, 2}, "广东省东莞市莞城街道", "莞城街道"}};
+                        new int[]{2, 3}, "广东省中山市", ""}};
         for (Object[] p : people) {
             String phone = (String) p[0];
             // step 1: phone and code
@@ -180,11 +180,11 @@ public class RegisterJobsTest {
         Screens.awaitToast("该身份证号已注册");
         assertNull(Screens.next());
 
-        // sex, region and address are asked for, but the step goes on without them
+        // sex, region and address are asked for, and the step waits for them
         Screens.type(info, R.id.et_idCardNum, "330106199912120099");
         Clicks.click(info.findViewById(R.id.tv_next));
         Screens.awaitToast("请选择性别");
-        assertEquals(AccountProjectTeamActivity.class.getName(), Screens.next());
+        assertNull(Screens.next());
         assertEquals("330106199912120099", config.getIDCardNum(""));
     }
 
@@ -218,5 +218,11 @@ public class RegisterJobsTest {
         Clicks.click(team.findViewById(R.id.tv_confirm)); // this phone was never verified in step 1
         Screens.awaitToast("请先验证手机号");
         assertFalse(team.isFinishing());
+
+        // a project without teams: the last project's teams are not offered
+        shadowOf(team).receiveResult(searchIntent, 1, new Intent().putExtra("Id", 9).putExtra("ProjectName", "无队伍项目部"));
+        Screens.awaitToast("暂无队伍数据，请选择其他项目组");
+        Clicks.click(team.findViewById(R.id.item_team));
+        assertEquals("暂无队伍数据，请选择其他项目组", ShadowToast.getTextOfLatestToast());
     }
 }
