@@ -91,8 +91,9 @@ public class DownloadService extends Service {
 
 
             switch (msg.what) {
+                case GET_VERSION_ERROR:
                 case GET_VERSION_FAIL:
-
+                    stopSelf();
                     break;
 
                 case GET_VERSION_SUCCESS:
@@ -244,13 +245,12 @@ public class DownloadService extends Service {
                         if (compareVersion(versionName, versionNameLocal, start)) {
                             if (!isAvilible(context, "com.beldeno.jjb", versionName)) {
                                 downloading(DownloadService.this, newPackageUrl, versionName);
+                                return;
                             }
-                        } else {
-                            downloading(DownloadService.this, newPackageUrl, versionName);
                         }
                     }
                 }
-
+                stopSelf();
             }
         }).start();
 
@@ -407,12 +407,12 @@ public class DownloadService extends Service {
         String[] files = filesPath.list(myFilter);
         String[] filesTicket = filesPathTicket.list(myFilter);
 
-        if (files == null || files.length == 0) {
+        if ((files == null || files.length == 0) && (filesTicket == null || filesTicket.length == 0)) {
             LogUtils.e("isAvilible--false");
             return false;
         }
 
-        if (filesTicket == null || filesTicket.length < 0) {
+        if (filesTicket == null || filesTicket.length == 0) {
             for (String filename : files) {
                 File f1 = new File(filesPath, filename);
                 PackageInfo pi;

@@ -141,6 +141,8 @@ public class AboutActivity extends BaseUIActivity implements View.OnClickListene
             case R.id.item_update:
                 if (isUpdate) {
                     checkSelfPermissions();
+                } else if (versionName == null) {
+                    ToastUtils.showLongToast("未获取到版本信息");
                 } else {
                     ToastUtils.showLongToast("已是最新版本");
                 }
@@ -212,6 +214,7 @@ public class AboutActivity extends BaseUIActivity implements View.OnClickListene
      * 点击更新
      */
     private void queryUpdate() {
+        apkExit = DownloadService.isAvilible(mContext, "com.beldeno.jjb", versionName);
         if (apkExit) {
             //已经下载了安装包就直接走安装逻辑
             installApk();

@@ -5,10 +5,13 @@ import static com.beldeno.jjb.ui.fragment.UserSteps.text;
 import static com.beldeno.jjb.ui.fragment.UserSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.Context;
@@ -20,6 +23,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +33,7 @@ import com.beldeno.jjb.support.Backend;
 import com.beldeno.jjb.support.Clicks;
 import com.beldeno.jjb.ui.activity.MainActivity;
 import com.beldeno.jjb.ui.activity.about.feeback.FeedbackActivity;
+import com.beldeno.jjb.ui.activity.about.update.AboutAction;
 import com.beldeno.jjb.ui.activity.about.update.UpdateActivity;
 import com.beldeno.jjb.ui.fragment.UserSteps;
 
@@ -137,10 +142,7 @@ public class AboutJobsTest {
         Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         assertEquals(DownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        startDownloadServiceOnWifi();
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         Backend.await(() -> shadowOf(dm).getRequestCount() == 1, "the apk download queued");
         DownloadManager.Request request = shadowOf(dm).getRequest(DownloadService._dwonloadID);
@@ -170,6 +172,44 @@ public class AboutJobsTest {
     }
 
     @Test
+    public void theDownloadServiceDoesNotFetchAPackageAlreadyDownloaded() throws Exception {
+        Backend.reset();
+        Backend.server().setAppVersion("v1.0.2");
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "JJBv1.0.2.apk");
+        try (InputStream in = new URL(Backend.server().baseUrl() + "android_apk/app/app-release.apk").openStream(); FileOutputStream out = new FileOutputStream(apk)) {
+            in.transferTo(out);
+        }
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadService service = startDownloadServiceOnWifi();
+        Backend.await(() -> shadowOf(service).isStoppedBySelf() || shadowOf(dm).getRequestCount() > 0, "the service's decision");
+        assertEquals("the package on hand is not fetched again", 0, shadowOf(dm).getRequestCount());
+    }
+
+    private static DownloadService startDownloadServiceOnWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        return Robolectric.buildService(DownloadService.class).create().get();
+    }
+
+    @Test
+    public void theUpdateRowAsksAgainAfterTheUpdateDialogIsCancelled() {
+        MainActivity main = userCenter();
+        AboutActivity about = follow(main, R.id.item_about);
+        RelativeLayout row = about.findViewById(R.id.item_update);
+        row.setOnClickListener(new AboutAction(about, row, "1.0.1", true, "v1.0.2", null));
+        Clicks.click(row);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        assertNotNull("shown in the About screen's window", first.getWindow().getAttributes().token);
+        Clicks.click(first.findViewById(R.id.left_btn));
+        Clicks.click(row);
+        assertNotSame(first, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aboutWithTheSameVersionSaysItIsTheLatest() {
         MainActivity main = userCenter();
         Backend.server().setAppVersion("v1.0.1");
@@ -178,6 +218,11 @@ public class AboutJobsTest {
         assertEquals(View.GONE, about.findViewById(R.id.tv_version_new).getVisibility());
         Clicks.click(about.findViewById(R.id.item_update));
         assertEquals("已是最新版本", toast());
+
+        DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadService service = startDownloadServiceOnWifi();
+        Backend.await(() -> shadowOf(service).isStoppedBySelf() || shadowOf(dm).getRequestCount() > 0, "the service's decision");
+        assertEquals("no download of the version installed", 0, shadowOf(dm).getRequestCount());
     }
 
     @Test

@@ -424,7 +424,7 @@ public class FeedbackActivity extends BaseUIActivity implements View.OnClickList
      * With 3 grid columns, 9 images fill three full rows.
      */
     int maxSelectNum = 9;
-    private List<LocalMedia> selectList = new ArrayList<>();
+    List<LocalMedia> selectList = new ArrayList<>();
 
     private void initWidget() {
 
@@ -469,7 +469,7 @@ public class FeedbackActivity extends BaseUIActivity implements View.OnClickList
 
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(maxSelectNum)
+                .maxSelectNum(maxSelectNum - selectList.size())
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .selectionMode(PictureConfig.MULTIPLE)

@@ -11,8 +11,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the bottom picker popup. Uses the activity's mActivity and maxSelectNum
- * through outer.
+ * Click handler for the bottom picker popup. Uses the activity's mActivity, maxSelectNum and
+ * selectList through outer.
  */
 class PopClickListener implements View.OnClickListener {
     final FeedbackActivity outer;
@@ -35,15 +35,16 @@ class PopClickListener implements View.OnClickListener {
     }
     
     /**
-     * Album opens a multi-select gallery capped at maxSelectNum. Camera takes a single photo. Any
-     * other id, such as cancel, does nothing. In every case the popup is closed afterwards.
+     * Album opens a multi-select gallery capped at maxSelectNum less the images already picked.
+     * Camera takes a single photo. Any other id, such as cancel, does nothing. In every case the
+     * popup is closed afterwards.
      */
     static final void onClickBody(final PopClickListener popClickListener, final View view, final JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.tv_album: {
                 // Results reach FeedbackActivity.onActivityResult, which handles only
                 // PictureConfig.CHOOSE_REQUEST. 188 must equal that constant or picks are ignored.
-                PictureSelector.create(popClickListener.outer.mActivity).openGallery(PictureMimeType.ofImage()).maxSelectNum(popClickListener.outer.maxSelectNum).minSelectNum(1).imageSpanCount(4).selectionMode(2).forResult(188);
+                PictureSelector.create(popClickListener.outer.mActivity).openGallery(PictureMimeType.ofImage()).maxSelectNum(popClickListener.outer.maxSelectNum - popClickListener.outer.selectList.size()).minSelectNum(1).imageSpanCount(4).selectionMode(2).forResult(188);
                 break;
             }
             case R.id.tv_camera: {

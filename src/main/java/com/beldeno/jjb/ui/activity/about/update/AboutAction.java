@@ -3,6 +3,7 @@ package com.beldeno.jjb.ui.activity.about.update;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -114,6 +115,7 @@ public class AboutAction implements View.OnClickListener {
     private void queryUpdate() {
 
         // Both branches end in closePopupWindow, which re-enables the update row.
+        apkExit = DownloadService.isAvilible(context, "com.beldeno.jjb", versionName);
         if (apkExit) {
             installApk();
         } else {
@@ -177,7 +179,7 @@ public class AboutAction implements View.OnClickListener {
      * 是否需要更新App软件版本
      */
     private void isUpdatePop(Activity activity) {
-        MessageDialog.Builder builder = new MessageDialog.Builder(activity.getApplicationContext());
+        MessageDialog.Builder builder = new MessageDialog.Builder(activity);
         builder.setTitle("检查更新")
                 .setMessage("是否下载最新安装包？")
                 .setOnClickLisener(new MessageDialog.onDialogClickListener() {
@@ -187,7 +189,15 @@ public class AboutAction implements View.OnClickListener {
                         queryUpdate();
                     }
                 });
-        builder.build().show();
+        MessageDialog dialog = builder.build();
+        // 关闭或取消弹窗后恢复更新入口
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                closePopupWindow();
+            }
+        });
+        dialog.show();
     }
 
     /**
