@@ -24,8 +24,8 @@ public class TimeUtils {
 
 
     /**
-     * It is created once, so getDate, getYear and the other getters read the time stored in it,
-     * not the current time.
+     * It is created once, at class load; getDate, getYear and the other getters read the current
+     * time instead.
      */
     public static Calendar calendar = Calendar.getInstance();
     private static final String TAG = "TimeUtils";
@@ -37,17 +37,17 @@ public class TimeUtils {
 
     public static String getDate(String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(calendar.getTime());
+        return sdf.format(new Date());
     }
 
     public static String getDateAndMinute() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return sdf.format(calendar.getTime());
+        return sdf.format(new Date());
     }
 
     public static String getFullDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return sdf.format(calendar.getTime());
+        return sdf.format(new Date());
     }
 
     public static Date str2Date(String str) {
@@ -193,31 +193,31 @@ public class TimeUtils {
     }
 
     public static String getYear() {
-        return calendar.get(Calendar.YEAR) + "";
+        return Calendar.getInstance().get(Calendar.YEAR) + "";
     }
 
     public static String getMonth() {
-        return calendar.get(Calendar.MONTH) + 1 + "";
+        return Calendar.getInstance().get(Calendar.MONTH) + 1 + "";
     }
 
     public static String getDay() {
-        return calendar.get(Calendar.DAY_OF_MONTH) + "";
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "";
     }
 
     /**
      * @return 24H制度
      */
     public static String get24Hour() {
-        return calendar.get(Calendar.HOUR_OF_DAY) + "";
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + "";
     }
 
     public static String getMinute() {
-        return calendar.get(Calendar.MINUTE
+        return Calendar.getInstance().get(Calendar.MINUTE
         ) + "";
     }
 
     public static String getSecond() {
-        return calendar.get(Calendar.SECOND
+        return Calendar.getInstance().get(Calendar.SECOND
         ) + "";
     }
 

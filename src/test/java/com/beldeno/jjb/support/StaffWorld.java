@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,6 +108,17 @@ public final class StaffWorld {
     /** Scrolls the list to its end, so that the load-more row is bound and asks for the next page. */
     public static void scrollToEnd(RecyclerView rv) {
         row(rv, rv.getAdapter().getItemCount() - 1);
+    }
+
+    /** The text the list's default load-more row shows for its state (loading, failed or no more). */
+    public static String loadMoreText(RecyclerView rv) {
+        ViewGroup row = (ViewGroup) row(rv, rv.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return ((TextView) row.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** The view of the list's row at position (adapter position), scrolled into sight and laid out. */

@@ -52,6 +52,16 @@ public class TimeAndStringUtilsTest {
     }
 
     @Test
+    public void currentDateGettersReadTheClockWhenCalled() throws InterruptedException {
+        SimpleDateFormat full = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        TimeUtils.getFullDate();
+        Thread.sleep(1100);
+        String before = full.format(new Date());
+        String got = TimeUtils.getFullDate();
+        assertTrue(before + " <= " + got, got.compareTo(before) >= 0 && got.compareTo(full.format(new Date())) <= 0);
+    }
+
+    @Test
     public void datePartsAndParsing() {
         Date d = TimeUtils.str2Date("2026-03-04 05:06:07");
         assertEquals(new Date(126, 2, 4, 5, 6, 7), d);
@@ -71,5 +81,6 @@ public class TimeAndStringUtilsTest {
         assertFalse(StringUtils.isNull("0"));
         assertEquals("-2", StringUtils.format(-2.5f));
         assertEquals("37", StringUtils.format(37.9f));
+        assertEquals("12345678", StringUtils.format(12345678f));
     }
 }

@@ -57,6 +57,9 @@ public class CommonParamsInterceptor implements Interceptor {
                         .build();
                 return chain.proceed(newRequest);
             }
+        } catch (IOException e) {
+            // A failed call with the token fails; it is not sent again without it.
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("intercept:" + e.getMessage());

@@ -60,6 +60,7 @@ public class TimeAspect {
             joinPoint.proceed();
         } catch (Throwable e) {
             e.printStackTrace();
+            throw e;
         }
 
         // Cost is wall-clock milliseconds; a start of 1000 and an end of 1250 logs "cost 250".

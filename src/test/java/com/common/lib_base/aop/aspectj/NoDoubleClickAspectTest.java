@@ -2,12 +2,15 @@ package com.common.lib_base.aop.aspectj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.beldeno.jjb.MyApplication;
 import com.beldeno.jjb.R;
 import com.beldeno.jjb.ui.activity.login.LoginSmsActivity;
 import com.beldeno.jjb.ui.activity.splash.GuideActivity;
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The @NoDoubleClick guard on the hand-woven click handlers. */
+/** The @NoDoubleClick guard on the hand-woven click handlers; the @Time advice around the app's setup steps. */
 @RunWith(RobolectricTestRunner.class)
 public class NoDoubleClickAspectTest {
 
@@ -76,5 +79,22 @@ public class NoDoubleClickAspectTest {
             }.linkClosureAndJoinPoint(69648));
         }
         assertEquals("login, then cb three times; the last login falls in the interval cb restarted", 4, runs[0]);
+    }
+
+    /** MyApplication's setup steps are @Time and woven by hand the same way; one that fails fails its caller. */
+    @Test
+    public void timedStepThatFailsFailsItsCaller() {
+        Factory factory = new Factory("MyApplication.java", MyApplication.class);
+        JoinPoint.StaticPart initBugly = factory.makeSJP("method-execution", factory.makeMethodSig("2", "initBugly",
+                MyApplication.class.getName(), "", "", "", "void"), 42);
+        IllegalStateException failure = new IllegalStateException("setup failed");
+        Object[] state = {null, Factory.makeJP(initBugly, null, null)};
+        Throwable thrown = assertThrows(Throwable.class, () -> TimeAspect.aspectOf().methodTime(new AroundClosure(state) {
+            @Override
+            public Object run(Object[] args) {
+                throw failure;
+            }
+        }.linkClosureAndJoinPoint(69648)));
+        assertSame(failure, thrown);
     }
 }

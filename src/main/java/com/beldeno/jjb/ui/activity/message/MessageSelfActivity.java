@@ -147,10 +147,15 @@ public class MessageSelfActivity extends BaseUIActivity implements View.OnClickL
     }
 
     /**
-     * Errors are shown as a long toast.
+     * Errors are shown as a long toast. A failed later page gives its index back and shows the
+     * footer's retry.
      */
     @Override
     public void showError(String msg) {
+        if (adapter.isLoading()) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
         ToastUtils.showLongToast(msg);
     }
 

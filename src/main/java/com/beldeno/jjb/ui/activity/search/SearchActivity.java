@@ -121,8 +121,8 @@ public class SearchActivity extends BaseUIActivity implements View.OnClickListen
         // 设置此参数获得焦点，否则无法点击
         popupWindow.setFocusable(true);
         // 设置下拉动画
-        popupWindow.showAsDropDown(item_top);
         popupWindow.setAnimationStyle(R.style.PopupWindow_Nucleic_List);
+        popupWindow.showAsDropDown(item_top);
         recyclerViewPop = contentView.findViewById(R.id.pop_recycleview);
         contentView.findViewById(R.id.pop_bottom).setOnClickListener(new PopBottomClickListener());
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -309,7 +309,11 @@ public class SearchActivity extends BaseUIActivity implements View.OnClickListen
             adapterPop.setSearchContent(searchContent);
         }
 
-        // Builds a new popup and a new adapter on every non-empty reply.
+        // Builds a new popup and a new adapter on every non-empty reply; the one shown before is
+        // dismissed first.
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         initPop();
         // The search content goes onto the new adapter before the data, so the rows are bound with
         // it already set.
@@ -335,7 +339,11 @@ public class SearchActivity extends BaseUIActivity implements View.OnClickListen
 
     @Override
     public void showError(String msg) {
-
+        // A failed later page of the list gives its index back and shows the footer's retry.
+        if (adapter.isLoading()) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

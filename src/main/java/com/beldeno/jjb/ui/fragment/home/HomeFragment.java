@@ -385,7 +385,11 @@ public class HomeFragment extends BaseUIFragment implements View.OnClickListener
 
     @Override
     public void showError(String msg) {
-
+        // A failed later page gives its index back and shows the footer's retry.
+        if (adapter.isLoading()) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     //展示数据申报弹窗

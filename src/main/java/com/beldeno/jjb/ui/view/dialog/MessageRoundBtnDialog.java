@@ -134,7 +134,7 @@ public class MessageRoundBtnDialog extends Dialog implements View.OnClickListene
             right_btn.setVisibility(View.VISIBLE);
             left_btn.setVisibility(View.GONE);
         } else {
-            divider2.setVisibility(View.GONE);
+            divider2.setVisibility(View.VISIBLE);
             left_btn.setVisibility(View.VISIBLE);
             right_btn.setVisibility(View.VISIBLE);
         }

@@ -10,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldeno.jjb.R;
 import com.beldeno.jjb.support.Backend;
 import com.beldeno.jjb.ui.activity.MainActivity;
+import com.beldeno.jjb.support.Clicks;
+import com.beldeno.jjb.support.StaffWorld;
 import com.beldeno.jjb.ui.fragment.UserSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -42,5 +45,22 @@ public class MessageJobsTest {
         UserSteps.backToUserCenter();
         TextView count = UserSteps.fragment(main).getView().findViewById(R.id.tv_unread_count);
         Backend.await(() -> "1".contentEquals(count.getText()), "the count after reading");
+    }
+
+    /** J25: a later page the server refuses leaves the last row offering a retry, which asks again. */
+    @Test
+    public void failedLaterPageOffersARetry() {
+        String token = UserSteps.login("13900000001", "郑华", 1);
+        MessageSelfActivity list = Robolectric.buildActivity(MessageSelfActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        Backend.await(() -> rv.getAdapter().getItemCount() >= 4, "the first page");
+        int last = rv.getAdapter().getItemCount() - 1;
+        Backend.config().setToken("expired");
+        StaffWorld.scrollToEnd(rv);
+        Backend.await(() -> StaffWorld.row(rv, last).findViewById(R.id.loading_err).getVisibility() == View.VISIBLE, "the retry row");
+        Backend.config().setToken(token);
+        Clicks.click(StaffWorld.row(rv, last));
+        StaffWorld.scrollToEnd(rv);
+        Backend.await(() -> StaffWorld.row(rv, last).findViewById(R.id.loading_end).getVisibility() == View.VISIBLE, "the end row");
     }
 }

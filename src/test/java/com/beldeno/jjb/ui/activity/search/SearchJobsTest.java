@@ -95,6 +95,23 @@ public class SearchJobsTest {
         Backend.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), "the end");
     }
 
+    /** J15: a later page the server refuses shows a retry on the last row; the retry loads that same page. */
+    @Test
+    public void failedLaterPageIsRetried() {
+        SearchActivity a = search();
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        Clicks.click(a.findViewById(R.id.tv_search));
+        Backend.await(() -> list.getAdapter().getItemCount() == 10 + 1, "the first page");
+        String token = Backend.config().getToken("");
+        Backend.config().setToken("expired");
+        StaffWorld.scrollToEnd(list);
+        Backend.await(() -> "加载失败，请点我重试".equals(StaffWorld.loadMoreText(list)), "the retry row");
+        Backend.config().setToken(token);
+        Clicks.click(StaffWorld.row(list, 10));
+        StaffWorld.scrollToEnd(list);
+        Backend.await(() -> list.getAdapter().getItemCount() == 16 + 1, "the second page");
+    }
+
     /** J14: an article's html body is shown under its title, for two articles. */
     @Test
     public void articleShowsItsBody() {

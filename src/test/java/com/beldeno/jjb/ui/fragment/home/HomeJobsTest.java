@@ -80,6 +80,21 @@ public class HomeJobsTest {
         Backend.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), "the end of the news");
     }
 
+    /** J12: a later page of the news that the server refuses shows a retry on the last row; the retry loads that page. */
+    @Test
+    public void failedLaterPageOfTheNewsIsRetried() {
+        String token = StaffWorld.signIn("13800000001", 0).getToken("");
+        MainActivity a = StaffWorld.main();
+        Backend.await(() -> news(a).getAdapter().getItemCount() == 1 + 10 + 1, "Hangzhou's first page");
+        Backend.config().setToken("expired");
+        StaffWorld.scrollToEnd(news(a));
+        Backend.await(() -> "加载失败，请点我重试".equals(StaffWorld.loadMoreText(news(a))), "the retry row");
+        Backend.config().setToken(token);
+        Clicks.click(StaffWorld.row(news(a), 11));
+        StaffWorld.scrollToEnd(news(a));
+        Backend.await(() -> news(a).getAdapter().getItemCount() == 1 + 12 + 1, "the second page");
+    }
+
     /**
      * J13: the health-card page on the stand-in carries the stored profile; a home link stays in place,
      * its record link opens in the common web screen a page of that person's reports.
