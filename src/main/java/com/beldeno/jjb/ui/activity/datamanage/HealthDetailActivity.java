@@ -153,6 +153,11 @@ public class HealthDetailActivity extends BaseUIActivity implements View.OnClick
      */
     int requestTimeType = 0;
     int tempTimePosition;
+    /**
+     * The time popup's choice, which complete applies to requestTimeType, timeStart and timeEnd.
+     */
+    int tempTimeType;
+    String tempTimeStart, tempTimeEnd;
 
     /**
      * Order matters. getCurDay sets defaults that intent data may override. getFastSevenDay must
@@ -326,11 +331,11 @@ public class HealthDetailActivity extends BaseUIActivity implements View.OnClick
     }
 
     /**
-     * With no project names there is nothing to pick from. Any open popup is closed and the header
-     * arrows are reset before returning.
+     * Until the team list has loaded no name has a project id to pick. Any open popup is closed
+     * and the header arrows are reset before returning.
      */
     public void showSelectPersonPop() {
-        if (projectNameList.size() <= 0) {
+        if (projectBeanList.size() <= 0) {
             ToastUtils.showLongToast("暂无项目组数据");
             if (popupWindow != null) {
                 popupWindow.dismiss();
@@ -460,6 +465,7 @@ public class HealthDetailActivity extends BaseUIActivity implements View.OnClick
         showPopSelectUI();
 
         projectIdList.clear();
+        tempProjectIdPostionList.clear();
         UIUtils.setText(tv_select_project,"全部人员");
         timeStart = pastDaysList.get(0);
         timeEnd = timeStart;
@@ -471,11 +477,11 @@ public class HealthDetailActivity extends BaseUIActivity implements View.OnClick
 
     public void showSelectTimePop() {
         // isFirst is not changed anywhere in this class. Every opening of the time popup therefore
-        // switches back to day mode with the seven-day bounds until complete overwrites them.
+        // starts its choice in day mode with the seven-day bounds; only complete applies it.
         if (isFirst){
-            requestTimeType = 0;
-            timeStart = weekTimeStart;
-            timeEnd = weekTimeEnd;
+            tempTimeType = 0;
+            tempTimeStart = weekTimeStart;
+            tempTimeEnd = weekTimeEnd;
         }
 
         View viewPop = getLayoutInflater().inflate(R.layout.popupwindow_select_time, null);
@@ -516,8 +522,8 @@ public class HealthDetailActivity extends BaseUIActivity implements View.OnClick
                 // timeEnd from it.
                 tempTimePosition = position;
                 String selectTime = pastDaysList.get(position);
-                timeStart = selectTime;
-                timeStart = selectTime;
+                tempTimeStart = selectTime;
+                tempTimeStart = selectTime;
 
                 return true;
             }
@@ -554,10 +560,10 @@ public class HealthDetailActivity extends BaseUIActivity implements View.OnClick
                 UIUtils.setViewGone(mFlowLayout);
 
                 // Week mode always uses the fixed seven-day range computed in getFastSevenDay.
-                timeStart = weekTimeStart;
-                timeEnd = weekTimeEnd;
+                tempTimeStart = weekTimeStart;
+                tempTimeEnd = weekTimeEnd;
 
-                requestTimeType = 1;
+                tempTimeType = 1;
             }
         });
         item_select_time_day.setOnClickListener(new View.OnClickListener() {
@@ -571,7 +577,7 @@ public class HealthDetailActivity extends BaseUIActivity implements View.OnClick
                 UIUtils.setViewVisible(mFlowLayout);
                 UIUtils.setViewGone(tv_week_show);
 
-                requestTimeType = 0;
+                tempTimeType = 0;
             }
         });
 
@@ -590,6 +596,9 @@ public class HealthDetailActivity extends BaseUIActivity implements View.OnClick
             @Override
             @NoDoubleClick
             public void onClick(View v) {
+                requestTimeType = tempTimeType;
+                timeStart = tempTimeStart;
+                timeEnd = tempTimeEnd;
                 LogUtils.e(mTag + "tv_complete--requestTimeType:" + requestTimeType + "  "
                         + "tempTimePosition:" + tempTimePosition + "  "+ "timeStart:" + timeStart);
                 // In day mode start and end are the same date. requestDataHandle then widens them

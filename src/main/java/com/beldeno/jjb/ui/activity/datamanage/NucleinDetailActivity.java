@@ -483,6 +483,8 @@ public class NucleinDetailActivity extends BaseUIActivity implements View.OnClic
 
         @Override
         public void onClick(View v) {
+            // Only the open tab can be named; it shows all projects again.
+            this.activity.dropDownMenu.setTabText(this.activity.headers[0]);
             this.activity.resetData();
         }
     }
@@ -525,6 +527,8 @@ public class NucleinDetailActivity extends BaseUIActivity implements View.OnClic
 
         @Override
         public void onClick(View v) {
+            // Only the open tab can be named; it shows the 12 hour window resetData chooses.
+            this.activity.dropDownMenu.setTabText("12小时内");
             this.activity.resetData();
         }
     }
@@ -595,6 +599,8 @@ public class NucleinDetailActivity extends BaseUIActivity implements View.OnClic
         projectIdList.clear();
         UIUtils.setText(tv_select_project,"全部人员");
         selectTime = 12;
+        selectTimePosition = 1;
+        selectTimeName = "12小时内";
         UIUtils.setText(tv_select_time,"12小时内");
 
         getData();

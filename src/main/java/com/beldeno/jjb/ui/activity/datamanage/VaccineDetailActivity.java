@@ -291,9 +291,9 @@ public class VaccineDetailActivity extends BaseUIActivity implements View.OnClic
     public void showSelectPersonPop() {
 
 
-        // Happens before the team list arrives, or when it came back empty and no names were
-        // passed in.
-        if (projectNameList.size() <= 0) {
+        // Happens before the team list arrives, or when it came back empty: names passed in
+        // have no project ids to pick.
+        if (projectBeanList.size() <= 0) {
             ToastUtils.showLongToast("暂无项目组数据");
             // popupWindow is null until the first successful open, and showPopSelectUI needs it
             // non-null.
@@ -314,8 +314,15 @@ public class VaccineDetailActivity extends BaseUIActivity implements View.OnClic
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.color.popupwindow_bg));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(item_project);
         popupWindow.setAnimationStyle(R.style.PopupWindow_Nucleic_List);
+        popupWindow.showAsDropDown(item_project);
+        // A touch outside or back closes it too, so the header follows every dismiss.
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                showPopSelectUI();
+            }
+        });
         // Called after showAsDropDown, so isShowing is true and the header switches to the
         // expanded look.
         showPopSelectUI();
@@ -408,6 +415,7 @@ public class VaccineDetailActivity extends BaseUIActivity implements View.OnClic
         popupWindow.dismiss();
         showPopSelectUI();
         projectIdList.clear();
+        tempProjectIdPostionList.clear();
         UIUtils.setText(tv_select_project, "全部人员");
         getData();
     }

@@ -11,6 +11,7 @@ import static com.beldeno.jjb.support.ManagerScreens.tapValue;
 import static com.beldeno.jjb.support.ManagerScreens.text;
 import static com.beldeno.jjb.support.ManagerScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +23,20 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RobolectricTestRunner;
 
 import com.beldeno.jjb.R;
 import com.beldeno.jjb.support.Backend;
 import com.beldeno.jjb.support.Clicks;
+import com.beldeno.jjb.bean.datamanage.result.health.AdminHeathResultBean.ProjectListBean.TeamListBean;
+import com.beldeno.jjb.ui.activity.datamanage.adapter.health.HealthDetailDayProjectTeamAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.lib_base.utils.TimeUtils;
 import com.github.mikephil.charting.charts.BarChart;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -36,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -138,6 +147,43 @@ public class DataManageDetailJobsTest {
                 Arrays.asList(shown(marker, R.id.tv_red_num), shown(marker, R.id.tv_yellow_num), shown(marker, R.id.tv_green_num)));
         assertEquals(TimeUtils.getMonthDay(from).replace("-", "/") + "-" + TimeUtils.getMonthDay(today).replace("-", "/"),
                 shown(root, R.id.tv_select_time));
+        // the time popup closed without confirming leaves the week for the project popup's request
+        Clicks.click(a.findViewById(R.id.item_time));
+        Clicks.click(latestPopup().getContentView().findViewById(R.id.item_bottom));
+        Clicks.click(a.findViewById(R.id.item_person));
+        Clicks.click(latestPopup().getContentView().findViewById(R.id.tv_complete));
+        assertTrue(root.findViewById(R.id.item_data_week).isShown() && !root.findViewById(R.id.item_data_day).isShown());
+    }
+
+    @Test
+    public void aTeamRowReboundToATeamWithNoOneToListDoesNotOpen() {
+        Gson gson = new Gson();
+        List<TeamListBean> teams = Arrays.asList(gson.fromJson("{\"teamName\":\"土建一队\",\"countYellow\":1,"
+                + "\"yellowRedPersonList\":[{\"username\":\"王芳\",\"code\":\"yellow\"}]}", TeamListBean.class),
+                gson.fromJson("{\"teamName\":\"机电二队\"}", TeamListBean.class));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        HealthDetailDayProjectTeamAdapter adapter = new HealthDetailDayProjectTeamAdapter(R.layout.item_health_detail_day_list_item_project_team, teams);
+        adapter.bindToRecyclerView(list);
+        BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1); // the row recycled for the second team
+        Clicks.click(row.getView(R.id.item_team_line1));
+        assertEquals(View.GONE, row.getView(R.id.item_team_line2).getVisibility());
+    }
+
+    @Test
+    public void namesPassedInWithoutATeamListOpenNoProjectPopup() {
+        signIn("13900000003", 1); // a manager with no project yet: the team list comes back empty
+        HealthDetailActivity health = startedFrom(from -> HealthDetailActivity.startActivity(from,
+                new ArrayList<>(), NAMES, "全部人员", TimeUtils.getCurTimeStart()), HealthDetailActivity.class);
+        Clicks.click(health.findViewById(R.id.item_person));
+        VaccineDetailActivity vaccine = startedFrom(from -> VaccineDetailActivity.startActivity(from,
+                new ArrayList<>(), NAMES, "全部人员", TimeUtils.getCurTimeStart()), VaccineDetailActivity.class);
+        Clicks.click(vaccine.findViewById(R.id.item_project));
+        assertEquals("暂无项目组数据", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test
@@ -177,6 +223,13 @@ public class DataManageDetailJobsTest {
             }
             assertEquals(teams, shownAll(root, R.id.tv_team_total));
         }
+        // reset on the time page: the 12-hour window, named in its tab and the header
+        Clicks.click(text(root, "30小时内"));
+        Clicks.click(((View) text(root, "有效期").getParent().getParent()).findViewById(R.id.tv_reset));
+        String count12 = api(MANAGER_1, "api/appAdmin/appNuclein", "{\"hour\":12,\"projectIdList\":[]}").get("invalidCount").getAsString();
+        Backend.await(() -> count12.equals(shown(root, R.id.tv_num_hour)) && "12小时内".equals(shown(root, R.id.tv_hour)), "12小时内 " + count12);
+        View tabs = (View) text(root, "全部人员").getParent();
+        assertEquals("12小时内", texts(tabs).get(1));
         // the project page: only one project
         Clicks.click(text(root, "全部人员"));
         View projectPage = (View) text(root, "项目组（可多选）").getParent();
@@ -188,6 +241,7 @@ public class DataManageDetailJobsTest {
         Clicks.click(text(root, "宁波东部新城项目部"));
         Clicks.click(projectPage.findViewById(R.id.tv_reset));
         Backend.await(() -> shownAll(root, R.id.tv_project_name).size() == 3 && !projectPage.isShown(), "all projects after reset");
+        assertEquals(Arrays.asList("全部人员", "12小时内"), texts(tabs));
     }
 
     @Test

@@ -177,6 +177,11 @@ public class DataManageJobsTest {
         assertNotEquals(today, thatDay);
         awaitFigures(thatDay);
         assertEquals(day, shown(R.id.tv_select_time));
+        // complete without a tap keeps the chosen day
+        popup = openFilter(R.id.item_time);
+        Clicks.click(popup.getContentView().findViewById(R.id.tv_complete));
+        awaitFigures(thatDay);
+        assertEquals(day, shown(R.id.tv_select_time));
 
         popup = openFilter(R.id.item_time);
         Clicks.click(popup.getContentView().findViewById(R.id.tv_reset));

@@ -18,15 +18,22 @@ import org.robolectric.RobolectricTestRunner;
 import com.beldeno.jjb.R;
 import com.beldeno.jjb.support.Backend;
 import com.beldeno.jjb.support.Clicks;
+import com.beldeno.jjb.bean.visitor.VisitorResultBean;
 import com.beldeno.jjb.ui.activity.MainActivity;
+import com.beldeno.jjb.ui.fragment.datavisitor.marker.DetailsMarkerView;
 import com.common.lib_base.utils.TimeUtils;
+import com.github.mikephil.charting.data.Entry;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
 
 /** J23: the visitor tab (访客数据) of a manager: the line chart of the last days and the chosen day's cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +88,25 @@ public class DataVisitorJobsTest {
         Backend.await(() -> busyCount.equals(allNum(root)), "that day's visitors " + busyCount);
         assertEquals(TimeUtils.getMonthDay(day.get("date").getAsString()), ((TextView) root.findViewById(R.id.tv_day)).getText().toString());
         assertEquals(4, cards.getChildCount());
+
+        // the next day's answer draws the chart again, labelled with its own days
+        JsonObject next = today.deepCopy();
+        JsonArray week = next.getAsJsonArray("visitorCountList");
+        week.remove(0);
+        JsonObject tomorrow = new JsonObject();
+        tomorrow.addProperty("date", LocalDate.now().plusDays(1).toString());
+        tomorrow.addProperty("count", 0);
+        week.add(tomorrow);
+        fragment(main.get(), DataVisitorFragment.class).showVisitordResult(new Gson().fromJson(next, VisitorResultBean.class));
+        String first = TimeUtils.getMonthDay(week.get(0).getAsJsonObject().get("date").getAsString());
+        Backend.await(() -> first.equals(((MyLineChart) root.findViewById(R.id.line)).getXAxis().getValueFormatter().getFormattedValue(0)),
+                "the first label " + first);
+    }
+
+    @Test
+    public void aMarkerWithoutDatesOrFragmentShowsTheTappedValue() {
+        DetailsMarkerView marker = new DetailsMarkerView(RuntimeEnvironment.getApplication());
+        marker.refreshContent(new Entry(0, 2.05f), null);
+        assertEquals("2.05", ((TextView) marker.findViewById(R.id.tv_chart_1)).getText().toString());
     }
 }

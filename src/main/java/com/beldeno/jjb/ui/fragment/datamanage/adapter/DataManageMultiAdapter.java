@@ -559,6 +559,8 @@ public class DataManageMultiAdapter extends BaseMultiItemQuickAdapterTag<AdminMo
         if (mCheckedPosList.size() == 0) {
             mCheckedPosList.add(0);
         }
+        // Complete without a tap confirms the preselected day.
+        timeStart = pastDaysList.get(mCheckedPosList.iterator().next());
 
         LogUtils.e(mTag + "时间--setSelectedList--mCheckedPosList:" + mCheckedPosList.toString());
         mAdapter.setSelectedList(mCheckedPosList);

@@ -100,6 +100,7 @@ public class DataVisitorMultiAdapter extends BaseMultiItemQuickAdapterTag<Visito
                     lineChart = helper.getView(R.id.line);
 
                     List<VisitorResultBean.VisitorCountListBean> visitorCountList = item.getVisitorCountList();
+                    xList.clear();
                     //获取折线图数据
                     for (int i = 0; i < visitorCountList.size(); i++) {
                         String curDay = TimeUtils.getMonthDay(visitorCountList.get(i).getDate());

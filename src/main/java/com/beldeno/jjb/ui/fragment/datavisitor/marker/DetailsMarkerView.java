@@ -26,7 +26,8 @@ public class DetailsMarkerView extends MarkerView {
     boolean isRequest;
 
     /**
-     * With this constructor list and fragment stay unset, and refreshContent reads both.
+     * With this constructor list and fragment stay unset, so refreshContent shows no date and
+     * tells no fragment.
      */
     public DetailsMarkerView(Context context) {
         super(context, R.layout.item_chart_des_marker_item_3);
@@ -61,8 +62,8 @@ public class DetailsMarkerView extends MarkerView {
         } else {
             // A whole value such as 12.0 is shown as "12".
             String concat = e.getY() + "";
-            if (concat.contains(".0")) {
-                concat = concat.replace(".0", "");
+            if (concat.endsWith(".0")) {
+                concat = concat.substring(0, concat.length() - 2);
             }
             mTvChart1.setText(concat + "");
         }
@@ -71,11 +72,11 @@ public class DetailsMarkerView extends MarkerView {
             String s = list.get((int) e.getX());
             mTvMonth.setText(s);
         }
-        String date = list.get((int) e.getX());
+        String date = list != null && list.size() > 0 ? list.get((int) e.getX()) : null;
         LogUtils.e(mTag + "lineChart---date:" + date);
         super.refreshContent(e, highlight);
-        // only notify the fragment on the first refresh
-        if (!isRequest) {
+        // only notify the fragment, if there is one and a date, on the first refresh
+        if (!isRequest && date != null && fragment != null) {
             fragment.setDate(date, highlight, true);
             isRequest = true;
         }

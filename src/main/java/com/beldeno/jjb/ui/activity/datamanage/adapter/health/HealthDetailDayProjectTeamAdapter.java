@@ -84,7 +84,7 @@ public class HealthDetailDayProjectTeamAdapter extends BaseQuickAdapter<AdminHea
         List<AdminHeathResultBean.ProjectListBean.TeamListBean.YellowRedPersonListBean> yellowRedPersonList = item.getYellowRedPersonList();
 
         // The detail line can only be expanded when the team has people to list. Otherwise it
-        // stays hidden and no click listener is set here.
+        // stays hidden and a recycled row's click listener is cleared.
         if (yellowRedPersonList != null && yellowRedPersonList.size() > 0) {
 
             StringBuilder sb = new StringBuilder();
@@ -113,6 +113,7 @@ public class HealthDetailDayProjectTeamAdapter extends BaseQuickAdapter<AdminHea
 
         } else {
             item_team_line2.setVisibility(View.GONE);
+            item_team_line1.setOnClickListener(null);
         }
     }
 }
