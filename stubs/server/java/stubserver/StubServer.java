@@ -6,7 +6,7 @@
  * (/stub/...) that a run or a test uses to read an SMS code, log someone in, or approve a registration.
  *
  * Alone:      java -cp target/classes:$(cat target/cp.txt) stubserver.StubServer 8080 [data.json]
- * In-process: StubServer.start(0) ... baseUrl() ... stop()
+ * In-process: StubServer.start(0) ... baseUrl() ... stop() [... restart()]
  */
 package stubserver;
 
@@ -166,6 +166,15 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Listens again after stop(), on the port it had, with the data, tokens and codes it kept. */
+    public void restart() {
+        try {
+            listen(http.getAddress().getPort());
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server: cannot listen again", e);
+        }
     }
 
     /** Reloads the seed data and forgets tokens, SMS codes and uploads. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.beldeno.jjb.common.local.IAppLocalConfig;
@@ -75,6 +77,20 @@ public final class Backend {
             return response.body().string();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Runs step with the device off the network: it reports no network, and the stand-in server takes no connection. */
+    public static void offline(Runnable step) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        server().stop();
+        try {
+            step.run();
+        } finally {
+            server.restart();
+            shadowOf(cm).setActiveNetworkInfo(network);
         }
     }
 

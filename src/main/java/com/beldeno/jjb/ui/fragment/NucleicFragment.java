@@ -101,7 +101,7 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
     Integer levelId = null;
     /**
      * An empty string means every area. It is set from the district popup, and "全部" maps back to
-     * "".
+     * "". Picking a city clears it.
      */
     String areaName = "";
     /**
@@ -256,6 +256,9 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
         ll_list_default.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (popupWindow == null) {
+                    return;
+                }
                 ll_list_default_txt.setTextColor(Color.parseColor("#2151E7"));
                 ll_list_default_icon.setImageResource(R.mipmap.ic_triangle_arrow_up);
                 list_brand_txt.setTextColor(Color.parseColor("#323233"));
@@ -277,6 +280,9 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
         ll_list_brand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (popupWindow == null) {
+                    return;
+                }
                 list_brand_txt.setTextColor(Color.parseColor("#2151E7"));
                 ll_list_brand_icon.setImageResource(R.mipmap.ic_triangle_arrow_up);
                 ll_list_default_txt.setTextColor(Color.parseColor("#323233"));
@@ -295,6 +301,9 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
         list_list_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (popupWindow == null) {
+                    return;
+                }
                 list_list_type_txt.setTextColor(Color.parseColor("#2151E7"));
                 list_list_type_icon.setImageResource(R.mipmap.ic_triangle_arrow_up);
                 list_brand_txt.setTextColor(Color.parseColor("#323233"));
@@ -351,8 +360,8 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
         tv_rest_bottom = (TextView) rootView.findViewById(R.id.tv_rest_bottom);
 
         // popupWindow, recyclerView and the three popup adapters are created only inside
-        // initDropDown. The filter tab click handlers use them, so they rely on this delayed call
-        // having run.
+        // initDropDown. The filter tab click handlers use them, so until this delayed call has run
+        // a tap on a tab does nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -612,6 +621,10 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
                 // listener also does.
                 ll_list_default_txt.setTextColor(Color.parseColor("#323233"));
                 ll_list_default_icon.setImageResource(R.mipmap.ic_triangle_arrow_down);
+                // A district of the previous city is dropped, so the new city is asked with every
+                // district.
+                areaName = "";
+                list_brand_txt.setText("区县");
                 // "全部" is sent as an empty city name. Any other choice sends the label text as
                 // shown, e.g. "宁波市".
                 cityName=text;
@@ -629,7 +642,7 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
             @Override
             public void convertView(BaseViewHolder helper, String item) {
                 ((TextView) helper.getView(R.id.listview_popwind_tv)).setText(item);
-                // The highlight follows the district label, which keeps its text when the city
+                // The highlight follows the district label, which goes back to "区县" when the city
                 // changes.
                 if (list_brand_txt.getText().toString().trim().equals(item)) {
                     ((TextView) helper.getView(R.id.listview_popwind_tv)).setTextColor(Color.parseColor("#2151E7"));
@@ -928,6 +941,10 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
                 tv_crowd.setBackground(getResources().getDrawable(R.drawable.shape_nucleic_time_crowd_top));
                 tv_rest.setTextColor(getResources().getColor(R.color.text_rest));
                 tv_rest.setBackground(getResources().getDrawable(R.drawable.shape_nucleic_time_rest_top));
+                tv_unblocked_bottom.setBackground(getResources().getDrawable(R.drawable.shape_nucleic_time_unblocked_bottom));
+                tv_busy_bottom.setBackground(getResources().getDrawable(R.drawable.shape_nucleic_time_busy_bottom));
+                tv_crowd_bottom.setBackground(getResources().getDrawable(R.drawable.shape_nucleic_time_crowd_bottom));
+                tv_rest_bottom.setBackground(getResources().getDrawable(R.drawable.shape_nucleic_time_rest_bottom));
                 serviceStatusId = null;
                 pageIndex=0;
                 getSamplingSiteList();
@@ -1089,6 +1106,10 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
         // The adapter may not exist yet if an error arrives before initView. Paging is then only
         // ended or failed, and the toast still shows.
         if (adapter != null) {
+            // A later page that failed is not counted, so a retry asks for the same page again.
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             // This uses the same rule as an empty later page: with the network up, paging ends;
             // without it, the fail view is shown.
             if (NetworkUtils.isNetworkAvaiable(mContext)) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -99,6 +100,7 @@ public class NucleicJobsTest {
 
     private static final String[] HANGZHOU_FROM_ZHIJIANG = {"之江第三方检测采样点", "长河社区卫生服务中心", "物联网街企业采样点",
             "望江街道社区采样点", "西湖区人民医院核酸采样点", "萧山区政府便民采样点", "杭州东站便民采样点", "运河社区采样点", "未来科技城采样点"};
+    private static final String[] NINGBO_FROM_ZHIJIANG = {"洪塘社区采样点", "宁波市第一医院采样点", "东部新城社区采样点", "北仑港区采样点"};
 
     /** J16 + J37: the located point orders the city's sites by distance, for two points. */
     @Test
@@ -140,6 +142,35 @@ public class NucleicJobsTest {
         expect(a, "洪塘社区采样点", "东部新城社区采样点");
     }
 
+    /** J16 filters: another city drops the district picked in the last one, on the tab and on the twin screen. */
+    @Test
+    public void anotherCityDropsTheDistrict() {
+        MainActivity tab = sitesTab(30.18, 120.152);
+        NucleicAcidSamplingSiteActivity twin = Robolectric.buildActivity(NucleicAcidSamplingSiteActivity.class).setup().get();
+        for (Activity a : new Activity[]{tab, twin}) {
+            expect(a, HANGZHOU_FROM_ZHIJIANG);
+            pick(a, R.id.ll_list_default, "杭州市");
+            pick(a, R.id.ll_list_brand, "西湖区");
+            expect(a, "之江第三方检测采样点", "西湖区人民医院核酸采样点");
+            pick(a, R.id.ll_list_default, "宁波市");
+            assertEquals("区县", text(a.findViewById(R.id.appbar), R.id.list_brand_txt));
+            expect(a, NINGBO_FROM_ZHIJIANG);
+        }
+    }
+
+    /** A filter tab tapped before its drop-down is built does nothing; once built it opens. */
+    @Test
+    public void filterTabTappedAtOnceWaitsForItsDropDown() {
+        StaffWorld.signIn("13800000001", 0);
+        StaffWorld.locate(30.18, 120.152, "杭州市", "西湖区");
+        MainActivity a = StaffWorld.main();
+        Clicks.click(a.findViewById(R.id.item_center));
+        Clicks.click(a.findViewById(R.id.ll_list_default));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        pick(a, R.id.ll_list_default, "宁波市");
+        expect(a, NINGBO_FROM_ZHIJIANG);
+    }
+
     /** J16 paging: all cities give ten sites, then the other three, then the end. */
     @Test
     public void allCitiesPageInTens() {
@@ -152,6 +183,25 @@ public class NucleicJobsTest {
         assertEquals("北仑港区采样点", text(StaffWorld.row(sites(a), 12), R.id.tv_sampling_site));
         StaffWorld.scrollToEnd(sites(a));
         Backend.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), "the end");
+    }
+
+    /** J16 paging offline: the page that failed comes with the footer's retry, on the tab and on the twin screen. */
+    @Test
+    public void aFailedPageComesWithTheRetry() {
+        MainActivity tab = sitesTab(30.18, 120.152);
+        NucleicAcidSamplingSiteActivity twin = Robolectric.buildActivity(NucleicAcidSamplingSiteActivity.class).setup().get();
+        for (Activity a : new Activity[]{tab, twin}) {
+            pick(a, R.id.ll_list_default, "全部");
+            expect(a, 10);
+            SamplingSiteAdapter adapter = (SamplingSiteAdapter) sites(a).getAdapter();
+            Backend.offline(() -> {
+                StaffWorld.scrollToEnd(sites(a));
+                Backend.await(() -> !adapter.isLoading(), "the failed page");
+            });
+            Clicks.click(StaffWorld.row(sites(a), adapter.getItemCount() - 1));
+            StaffWorld.scrollToEnd(sites(a));
+            expect(a, 13);
+        }
     }
 
     /** J17: call a site (its first number, or "none" when it has none) and navigate by the installed map app. */
@@ -180,6 +230,14 @@ public class NucleicJobsTest {
         Intent navi = shadowOf(a.getApplication()).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", navi.getPackage());
         assertTrue(navi.getDataString(), navi.getDataString().contains("lat=30.185&lon=120.16"));
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(a.getPackageManager()).installPackage(baidu);
+        Clicks.click(StaffWorld.row(sites(a), 0).findViewById(R.id.tv_go));
+        sheet("百度地图");
+        Uri route = shadowOf(a.getApplication()).getNextStartedActivity().getData();
+        assertEquals("我的位置", route.getQueryParameter("origin"));
+        assertEquals("latlng:30.185,120.16|name:长河社区卫生服务中心", route.getQueryParameter("destination"));
     }
 
     /** The twin screen: fixed point, same list and city filter; the back arrow closes it. */

@@ -405,6 +405,10 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
                     addressListPop.addAll(lishuiAddressList);
                     popAdapter1.notifyDataSetChanged();
                 }
+                // A district of the previous city is dropped, so the new city is asked with every
+                // district.
+                areaName = "";
+                list_brand_txt.setText("区县");
                 // "全部" becomes an empty cityName, which sends no city filter.
                 cityName = s;
                 if ("全部".equals(cityName)) {
@@ -707,6 +711,10 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
                 tv_rest.setTextColor(getResources().getColor(R.color.text_rest));
                 tv_rest.setBackground(getResources().getDrawable(R.drawable.shape_nucleic_time_rest_top));
 
+                tv_unblocked_bottom.setBackground(getResources().getDrawable(R.drawable.shape_nucleic_time_unblocked_bottom));
+                tv_busy_bottom.setBackground(getResources().getDrawable(R.drawable.shape_nucleic_time_busy_bottom));
+                tv_crowd_bottom.setBackground(getResources().getDrawable(R.drawable.shape_nucleic_time_crowd_bottom));
+                tv_rest_bottom.setBackground(getResources().getDrawable(R.drawable.shape_nucleic_time_rest_bottom));
                 serviceStatusId = null;
                 pageIndex = 0;
                 getSamplingSiteList();
@@ -822,6 +830,10 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
     @Override
     public void showError(String errorMsg) {
         if (adapter != null) {
+            // A later page that failed is not counted, so a retry asks for the same page again.
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             // With a network, load-more is ended. Without one, it is marked failed so the footer
             // can retry.
             if (NetworkUtils.isNetworkAvaiable(this)) {

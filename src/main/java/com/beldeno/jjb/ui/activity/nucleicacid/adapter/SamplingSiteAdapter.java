@@ -2,6 +2,7 @@ package com.beldeno.jjb.ui.activity.nucleicacid.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import cn.piesat.bottomdialog.ActionSheetDialog;
 
@@ -102,11 +103,12 @@ public class SamplingSiteAdapter extends BaseQuickAdapter<SamplingSiteListResult
                     // Otherwise a toast asks the user to download it.
                     boolean netMapInstalled = AppUtils.isInstallByread("com.baidu.BaiduMap");
                     if (netMapInstalled) {
-                        // The origin is the given coordinates, and the destination is the address
-                        // text. For example, 39.9 and 116.4 give "origin=latlng:39.9,116.4".
+                        // The origin is the user's own location, and the destination is the given
+                        // coordinates, named by the address text. For example, 39.9 and 116.4 give
+                        // "destination=latlng:39.9,116.4".
                         Intent intent = Intent.getIntent("intent://map/direction?" +
-                                "origin=latlng:" + gisLat + "," + gisLng + "|name:我的位置" + // 起点
-                                "&destination=" + address + // 终点
+                                "origin=我的位置" + // 起点
+                                "&destination=latlng:" + gisLat + "," + gisLng + "|name:" + Uri.encode(address) + // 终点
                                 "&mode=driving" +// 导航路线方式
                                 "&region=" +
                                 "&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");// 调用程序
