@@ -3,11 +3,14 @@ package com.beldeno.jjb.ui.activity.nucleicacid.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import cn.piesat.bottomdialog.ActionSheetDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.common.lib_base.aop.annotation.NoDoubleClick;
+import com.common.lib_base.aop.aspectj.NoDoubleClickAspect;
 import com.common.lib_base.utils.AppUtils;
 import com.common.lib_base.utils.ui.ToastUtils;
 import com.beldeno.jjb.R;
@@ -15,6 +18,11 @@ import com.beldeno.jjb.bean.nucleic.SamplingSiteListResultBean;
 
 import java.net.URISyntaxException;
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Binds sampling-site items to list rows. Each row's phone and go views get their own listener,
@@ -67,7 +75,7 @@ public class SamplingSiteAdapter extends BaseQuickAdapter<SamplingSiteListResult
         }
 
         //联系电话
-        helper.getView(R.id.tv_phone).setOnClickListener(new SamplingSiteAdapter$1(this, item));
+        helper.getView(R.id.tv_phone).setOnClickListener(new PhoneClickListener(this, item));
         //前往
         helper.getView(R.id.tv_go).setOnClickListener(new SamplingSiteAdapter$2(this, item));
     }
@@ -133,6 +141,156 @@ public class SamplingSiteAdapter extends BaseQuickAdapter<SamplingSiteListResult
                     ToastUtils.showLongToast(mContext, "请先下载高德地图APP");
                 }
                 break;
+        }
+    }
+
+    /**
+     * Phone button listener. It offers the item's first phone number in a sheet, or shows a toast when
+     * there is none.
+     */
+    static class PhoneClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart tjp = null;
+        final SamplingSiteAdapter adapter;
+        final SamplingSiteListResultBean.ListBean item;
+
+        static {
+            // tjp must be set before any onClick builds a join point from it.
+            ajc$preClinit();
+        }
+
+        PhoneClickListener(SamplingSiteAdapter adapter, SamplingSiteListResultBean.ListBean item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("SamplingSiteAdapter.java", PhoneClickListener.class);
+            tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.activity.nucleicacid.adapter.SamplingSiteAdapter$PhoneClickListener", "android.view.View", "view", "", "void"), 95);
+        }
+
+        static final void onClickBody(PhoneClickListener listener, View view, JoinPoint joinPoint) {
+            // A null list and an empty list both lead to the toast. Only the first entry is offered,
+            // even when there are more.
+            if (listener.item.getPhoneList() != null && listener.item.getPhoneList().size() > 0) {
+                // An entry that is not a String would throw ClassCastException here.
+                String phone = (String)listener.item.getPhoneList().get(0);
+                (new ActionSheetDialog(listener.adapter.getAdapterContext())).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(phone, ActionSheetDialog.SheetItemColor.Blue, new DialClickListener(listener, phone)).show();
+            } else {
+                ToastUtils.showLongToast(listener.adapter.getAdapterContext(), "暂无电话号码");
+            }
+        }
+
+        /**
+         * The body runs only through aspect.aroundJoinPoint, so NoDoubleClickAspect can drop repeated
+         * clicks.
+         */
+        @Override
+        @NoDoubleClick
+        public void onClick(View view) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(tjp, this, this, view);
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                // The element order must match the casts in PhoneClickClosure.run.
+                Object[] state = new Object[]{this, view, joinPoint};
+                aspect.aroundJoinPoint((new PhoneClickClosure(state)).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Checked throwables from the aspect are passed on unchanged, since onClick cannot
+                // declare them.
+                throw rethrow(throwable);
+            }
+        }
+
+        // Rethrows any throwable from the aspect without declaring it
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Around closure for the phone button click. state holds the listener, the view and the join
+     * point, in that order.
+     */
+    public static class PhoneClickClosure extends AroundClosure {
+        public PhoneClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            PhoneClickListener.onClickBody((PhoneClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Sheet item listener that dials the phone shown on the item. Each click passes through
+     * NoDoubleClickAspect before jumpPhone runs.
+     */
+    static class DialClickListener implements ActionSheetDialog.OnSheetItemClickListener {
+        private static JoinPoint.StaticPart tjp = null;
+        final PhoneClickListener phoneClickListener;
+        final String phone;
+
+        static {
+            // tjp must be set before any onClick builds a join point from it.
+            ajc$preClinit();
+        }
+
+        DialClickListener(PhoneClickListener phoneClickListener, String phone) {
+            this.phoneClickListener = phoneClickListener;
+            this.phone = phone;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("SamplingSiteAdapter.java", DialClickListener.class);
+            tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.activity.nucleicacid.adapter.SamplingSiteAdapter$DialClickListener", "int", "which", "", "void"), 106);
+        }
+
+        /**
+         * The real click body. The aspect decides whether it runs, by calling it through the closure.
+         */
+        static final void onClickBody(DialClickListener listener, int which, JoinPoint joinPoint) {
+            AppUtils.jumpPhone(listener.phoneClickListener.adapter.getAdapterContext(), listener.phone);
+        }
+
+        @Override
+        public void onClick(int which) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(tjp, this, this, Conversions.intObject(which));
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                // The element order must match the casts in DialClickClosure.run.
+                Object[] state = new Object[]{this, Conversions.intObject(which), joinPoint};
+                aspect.aroundJoinPoint((new DialClickClosure(state)).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Checked throwables from the aspect are passed on unchanged, since onClick cannot
+                // declare them.
+                throw rethrow(throwable);
+            }
+        }
+
+        // Rethrows any throwable from the aspect without declaring it
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Around closure for the phone sheet click. run ignores args and reads state in this order:
+     * listener, boxed which, join point.
+     */
+    public static class DialClickClosure extends AroundClosure {
+        public DialClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            DialClickListener.onClickBody((DialClickListener)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
+            return null;
         }
     }
 }
