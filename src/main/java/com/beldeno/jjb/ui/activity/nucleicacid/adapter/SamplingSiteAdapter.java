@@ -77,7 +77,7 @@ public class SamplingSiteAdapter extends BaseQuickAdapter<SamplingSiteListResult
         //联系电话
         helper.getView(R.id.tv_phone).setOnClickListener(new PhoneClickListener(this, item));
         //前往
-        helper.getView(R.id.tv_go).setOnClickListener(new SamplingSiteAdapter$2(this, item));
+        helper.getView(R.id.tv_go).setOnClickListener(new GoClickListener(this, item));
     }
 
     // Lets the listener classes of this package reach the protected adapter context
@@ -290,6 +290,75 @@ public class SamplingSiteAdapter extends BaseQuickAdapter<SamplingSiteListResult
         public Object run(Object[] args) {
             Object[] state = this.state;
             DialClickListener.onClickBody((DialClickListener)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Go button listener. It opens the map chooser for this row's item.
+     */
+    static class GoClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart tjp = null;
+        final SamplingSiteAdapter adapter;
+        final SamplingSiteListResultBean.ListBean item;
+
+        static {
+            // tjp must be set before any onClick builds a join point from it.
+            ajc$preClinit();
+        }
+
+        GoClickListener(SamplingSiteAdapter adapter, SamplingSiteListResultBean.ListBean item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("SamplingSiteAdapter.java", GoClickListener.class);
+            tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.activity.nucleicacid.adapter.SamplingSiteAdapter$GoClickListener", "android.view.View", "view", "", "void"), 117);
+        }
+
+        static final void onClickBody(GoClickListener listener, View view, JoinPoint joinPoint) {
+            // The destination text is the org name, not getAddress(). The coordinates come from the item
+            // at click time.
+            listener.adapter.showPicDialog(listener.item.getGisLat(), listener.item.getGisLng(), listener.item.getOrgName());
+        }
+
+        @Override
+        @NoDoubleClick
+        public void onClick(View view) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(tjp, this, this, view);
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                // The element order must match the casts in GoClickClosure.run.
+                Object[] state = new Object[]{this, view, joinPoint};
+                aspect.aroundJoinPoint((new GoClickClosure(state)).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Checked throwables from the aspect are passed on unchanged, since onClick cannot
+                // declare them.
+                throw rethrow(throwable);
+            }
+        }
+
+        // Rethrows any throwable from the aspect without declaring it
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Around closure for the go button click. state holds the listener, the view and the join point,
+     * in that order.
+     */
+    public static class GoClickClosure extends AroundClosure {
+        public GoClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            GoClickListener.onClickBody((GoClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
             return null;
         }
     }
