@@ -88,14 +88,14 @@ public class SamplingSiteAdapter extends BaseQuickAdapter<SamplingSiteListResult
     //选择地图
     public void showPicDialog(double gisLat, double gisLng, String address) {
         // A cancellable sheet with two entries. The first goes to goTo(0) through
-        // SamplingSiteAdapter$4, and the second goes to goTo(1) through SamplingSiteAdapter$3.
+        // BaiduMapClickListener, and the second goes to goTo(1) through GaodeMapClickListener.
         new ActionSheetDialog(mContext).builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .addSheetItem("百度地图", ActionSheetDialog.SheetItemColor.Blue,
-                        new SamplingSiteAdapter$4(this, gisLat, gisLng, address))
+                        new BaiduMapClickListener(this, gisLat, gisLng, address))
                 .addSheetItem("高德地图", ActionSheetDialog.SheetItemColor.Blue,
-                        new SamplingSiteAdapter$3(this, gisLat, gisLng, address))
+                        new GaodeMapClickListener(this, gisLat, gisLng, address))
                 .show();
     }
 
@@ -359,6 +359,150 @@ public class SamplingSiteAdapter extends BaseQuickAdapter<SamplingSiteListResult
         public Object run(Object[] args) {
             Object[] state = this.state;
             GoClickListener.onClickBody((GoClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Listener for the second map sheet entry. The coordinates and address are fixed when the sheet is
+     * built.
+     */
+    static class GaodeMapClickListener implements ActionSheetDialog.OnSheetItemClickListener {
+        private static JoinPoint.StaticPart tjp = null;
+        final SamplingSiteAdapter adapter;
+        final double gisLat;
+        final double gisLng;
+        final String address;
+
+        static {
+            // tjp must be set before any onClick builds a join point from it.
+            ajc$preClinit();
+        }
+
+        GaodeMapClickListener(SamplingSiteAdapter adapter, double gisLat, double gisLng, String address) {
+            this.adapter = adapter;
+            this.gisLat = gisLat;
+            this.gisLng = gisLng;
+            this.address = address;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("SamplingSiteAdapter.java", GaodeMapClickListener.class);
+            tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.activity.nucleicacid.adapter.SamplingSiteAdapter$GaodeMapClickListener", "int", "which", "", "void"), 136);
+        }
+
+        static final void onClickBody(GaodeMapClickListener listener, int which, JoinPoint joinPoint) {
+            // which is ignored. This listener always routes to goTo(1), whatever position was tapped.
+            listener.adapter.goTo(1, listener.gisLat, listener.gisLng, listener.address);
+        }
+
+        @Override
+        public void onClick(int which) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(tjp, this, this, Conversions.intObject(which));
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                // The element order must match the casts in GaodeMapClickClosure.run.
+                Object[] state = new Object[]{this, Conversions.intObject(which), joinPoint};
+                aspect.aroundJoinPoint((new GaodeMapClickClosure(state)).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Checked throwables from the aspect are passed on unchanged, since onClick cannot
+                // declare them.
+                throw rethrow(throwable);
+            }
+        }
+
+        // Rethrows any throwable from the aspect without declaring it
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Around closure for the second map sheet entry. state holds the listener, the boxed which and the
+     * join point, in that order.
+     */
+    public static class GaodeMapClickClosure extends AroundClosure {
+        public GaodeMapClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            GaodeMapClickListener.onClickBody((GaodeMapClickListener)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Listener for the first map sheet entry. The coordinates and address are fixed when the sheet is
+     * built.
+     */
+    static class BaiduMapClickListener implements ActionSheetDialog.OnSheetItemClickListener {
+        private static JoinPoint.StaticPart tjp = null;
+        final SamplingSiteAdapter adapter;
+        final double gisLat;
+        final double gisLng;
+        final String address;
+
+        static {
+            // tjp must be set before any onClick builds a join point from it.
+            ajc$preClinit();
+        }
+
+        BaiduMapClickListener(SamplingSiteAdapter adapter, double gisLat, double gisLng, String address) {
+            this.adapter = adapter;
+            this.gisLat = gisLat;
+            this.gisLng = gisLng;
+            this.address = address;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("SamplingSiteAdapter.java", BaiduMapClickListener.class);
+            tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.activity.nucleicacid.adapter.SamplingSiteAdapter$BaiduMapClickListener", "int", "which", "", "void"), 130);
+        }
+
+        static final void onClickBody(BaiduMapClickListener listener, int which, JoinPoint joinPoint) {
+            // which is ignored. This listener always routes to goTo(0), whatever position was tapped.
+            listener.adapter.goTo(0, listener.gisLat, listener.gisLng, listener.address);
+        }
+
+        @Override
+        public void onClick(int which) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(tjp, this, this, Conversions.intObject(which));
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                // The element order must match the casts in BaiduMapClickClosure.run.
+                Object[] state = new Object[]{this, Conversions.intObject(which), joinPoint};
+                aspect.aroundJoinPoint((new BaiduMapClickClosure(state)).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Checked throwables from the aspect are passed on unchanged, since onClick cannot
+                // declare them.
+                throw rethrow(throwable);
+            }
+        }
+
+        // Rethrows any throwable from the aspect without declaring it
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Around closure for the first map sheet entry. state holds the listener, the boxed which and the
+     * join point, in that order.
+     */
+    public static class BaiduMapClickClosure extends AroundClosure {
+        public BaiduMapClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            BaiduMapClickListener.onClickBody((BaiduMapClickListener)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
             return null;
         }
     }
