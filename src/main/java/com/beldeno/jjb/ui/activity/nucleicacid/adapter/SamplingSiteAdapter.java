@@ -172,8 +172,7 @@ public class SamplingSiteAdapter extends BaseQuickAdapter<SamplingSiteListResult
             // A null list and an empty list both lead to the toast. Only the first entry is offered,
             // even when there are more.
             if (listener.item.getPhoneList() != null && listener.item.getPhoneList().size() > 0) {
-                // An entry that is not a String would throw ClassCastException here.
-                String phone = (String)listener.item.getPhoneList().get(0);
+                String phone = listener.item.getPhoneList().get(0);
                 (new ActionSheetDialog(listener.adapter.getAdapterContext())).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(phone, ActionSheetDialog.SheetItemColor.Blue, new DialClickListener(listener, phone)).show();
             } else {
                 ToastUtils.showLongToast(listener.adapter.getAdapterContext(), "暂无电话号码");
