@@ -126,9 +126,9 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
     RecyclerView recyclerView;
     private RecyclerView recyclerViewPop;
     private LinearLayoutManager linearLayoutManager;
-    FmmAdapter<String> popAdapter1;
-    FmmAdapter<String> popAdapter;
-    FmmAdapter<String> popAdapter2;
+    FmmAdapter<String> addressPopAdapter;
+    FmmAdapter<String> cityPopAdapter;
+    FmmAdapter<String> organPopAdapter;
 
     private List<String> cityListPop;
     private List<String> addressListPop;
@@ -270,7 +270,7 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
                 // Each tab anchors at ll_list_default, so the popup always drops from the same
                 // place.
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                recyclerView.setAdapter(popAdapter);
+                recyclerView.setAdapter(cityPopAdapter);
                 popupWindow.showAsDropDown(ll_list_default);
 
                 String text = UIUtils.getText(ll_list_default_txt);
@@ -291,7 +291,7 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
                 list_list_type_icon.setImageResource(R.mipmap.ic_triangle_arrow_down);
 
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                recyclerView.setAdapter(popAdapter1);
+                recyclerView.setAdapter(addressPopAdapter);
                 // Anchored at ll_list_default like the other tabs, so all three popups open at one
                 // position.
                 popupWindow.showAsDropDown(ll_list_default);
@@ -312,7 +312,7 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
                 ll_list_default_icon.setImageResource(R.mipmap.ic_triangle_arrow_down);
 
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                recyclerView.setAdapter(popAdapter2);
+                recyclerView.setAdapter(organPopAdapter);
                 // Same shared anchor as the other two tabs.
                 popupWindow.showAsDropDown(ll_list_default);
 
@@ -493,7 +493,7 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
 
     /**
      * initDropDownData must run first because each adapter below is built on the lists it creates.
-     * popAdapter1 is only created further down, but the city click handler reaches it only later,
+     * addressPopAdapter is only created further down, but the city click handler reaches it only later,
      * when the user taps an item.
      */
     private void initDropDown() {
@@ -532,8 +532,8 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
 
         //**************************** 设置条目点击事件 *******************************************************
         //数据一：城市
-        popAdapter = new FmmAdapter<String>(R.layout.item_listview_popwin, cityListPop);
-        popAdapter.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
+        cityPopAdapter = new FmmAdapter<String>(R.layout.item_listview_popwin, cityListPop);
+        cityPopAdapter.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
             @Override
             public void convertView(BaseViewHolder helper, String item) {
                 ((TextView) helper.getView(R.id.listview_popwind_tv)).setText(item);
@@ -546,7 +546,7 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
                 }
             }
         });
-        popAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        cityPopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popupWindow.dismiss();
@@ -564,57 +564,57 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
                 // without a branch here leaves the district list holding the previous city's
                 // districts.
                 if (text.equals("全部")) {
-                    // addressListPop is cleared and refilled in place because popAdapter1 was
+                    // addressListPop is cleared and refilled in place because addressPopAdapter was
                     // built on this same list instance. Assigning a new list would leave the
                     // adapter showing the old one.
                     addressListPop.clear();
                     addressListPop.add("全部");
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 }
                 else if (text.equals("杭州市")) {
                     addressListPop.clear();
                     addressListPop.addAll(hangzhouAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (text.equals("宁波市")) {
                     addressListPop.clear();
                     addressListPop.addAll(ninboAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (text.equals("温州市")) {
                     addressListPop.clear();
                     addressListPop.addAll(wenzhouAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (text.equals("嘉兴市")) {
                     addressListPop.clear();
                     addressListPop.addAll(jiaxingAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (text.equals("湖州市")) {
                     addressListPop.clear();
                     addressListPop.addAll(huzhouAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (text.equals("绍兴市")) {
                     addressListPop.clear();
                     addressListPop.addAll(shaoxingAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (text.equals("金华市")) {
                     addressListPop.clear();
                     addressListPop.addAll(jinhuaAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (text.equals("衢州市")) {
                     addressListPop.clear();
                     addressListPop.addAll(quzhouAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (text.equals("舟山市")) {
                     addressListPop.clear();
                     addressListPop.addAll(zhoushanAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (text.equals("台州市")) {
                     addressListPop.clear();
                     addressListPop.addAll(taizhouAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (text.equals("丽水市")) {
                     addressListPop.clear();
                     addressListPop.addAll(lishuiAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 }
 
                 // The tab label is reset to the idle colour and arrow here, as the popup's dismiss
@@ -637,8 +637,8 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
         });
 
         //数据二：区县
-        popAdapter1 = new FmmAdapter<String>(R.layout.item_listview_popwin, addressListPop);
-        popAdapter1.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
+        addressPopAdapter = new FmmAdapter<String>(R.layout.item_listview_popwin, addressListPop);
+        addressPopAdapter.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
             @Override
             public void convertView(BaseViewHolder helper, String item) {
                 ((TextView) helper.getView(R.id.listview_popwind_tv)).setText(item);
@@ -651,7 +651,7 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
                 }
             }
         });
-        popAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        addressPopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popupWindow.dismiss();
@@ -675,8 +675,8 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
         });
 
         //数据三：机构类型
-        popAdapter2 = new FmmAdapter<String>(R.layout.item_listview_popwin, organListPop);
-        popAdapter2.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
+        organPopAdapter = new FmmAdapter<String>(R.layout.item_listview_popwin, organListPop);
+        organPopAdapter.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
             @Override
             public void convertView(BaseViewHolder helper, String item) {
                 ((TextView) helper.getView(R.id.listview_popwind_tv)).setText(item);
@@ -688,7 +688,7 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
                 }
             }
         });
-        popAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        organPopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popupWindow.dismiss();

@@ -40,7 +40,7 @@ class BrandFilterClickListener implements View.OnClickListener {
 
     /**
      * Highlights the district header and resets the city and type headers. It then points the
-     * shared popup list at popAdapter1.
+     * shared popup list at addressPopAdapter.
      */
     static final void onClickBody(BrandFilterClickListener listener, View v, JoinPoint point) {
         listener.activity.list_brand_txt.setTextColor(Color.parseColor("#2151E7"));
@@ -50,7 +50,7 @@ class BrandFilterClickListener implements View.OnClickListener {
         listener.activity.list_list_type_txt.setTextColor(Color.parseColor("#323233"));
         listener.activity.list_list_type_icon.setImageResource(R.mipmap.ic_triangle_arrow_down);
         listener.activity.recyclerView.setLayoutManager(new LinearLayoutManager(listener.activity));
-        listener.activity.recyclerView.setAdapter(listener.activity.popAdapter1);
+        listener.activity.recyclerView.setAdapter(listener.activity.addressPopAdapter);
         // Like the other two filters, the popup is anchored under ll_list_default.
         listener.activity.popupWindow.showAsDropDown(listener.activity.ll_list_default);
         // Dims the window. The popup's dismiss listener restores alpha to 1.0.

@@ -41,7 +41,7 @@ class DefaultFilterClickListener implements View.OnClickListener {
 
     /**
      * Highlights the city header and resets the district and type headers. It then points the
-     * shared popup list at popAdapter.
+     * shared popup list at cityPopAdapter.
      */
     static final void onClickBody(DefaultFilterClickListener listener, View v, JoinPoint point) {
         listener.activity.ll_list_default_txt.setTextColor(Color.parseColor("#2151E7"));
@@ -53,7 +53,7 @@ class DefaultFilterClickListener implements View.OnClickListener {
         // A new layout manager is set on every open, because the same RecyclerView is reused for
         // all three drop-downs.
         listener.activity.recyclerView.setLayoutManager(new LinearLayoutManager(listener.activity));
-        listener.activity.recyclerView.setAdapter(listener.activity.popAdapter);
+        listener.activity.recyclerView.setAdapter(listener.activity.cityPopAdapter);
         listener.activity.popupWindow.showAsDropDown(listener.activity.ll_list_default);
         String s = UIUtils.getText(listener.activity.ll_list_default_txt);
         LogUtils.e("text:" + s);

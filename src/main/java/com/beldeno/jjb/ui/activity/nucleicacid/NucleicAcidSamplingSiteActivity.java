@@ -95,7 +95,7 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
     RecyclerView recyclerView;
     private RecyclerView recyclerViewPop;
     PopupWindow popupWindow;
-    FmmAdapter<String> popAdapter, popAdapter1, popAdapter2;
+    FmmAdapter<String> cityPopAdapter, addressPopAdapter, organPopAdapter;
     private List<String> addressListPop, cityListPop, organListPop;
     List<String> hangzhouAddressList, ninboAddressList, wenzhouAddressList, jiaxingAddressList;
     List<String> huzhouAddressList, shaoxingAddressList, jinhuaAddressList, quzhouAddressList;
@@ -328,8 +328,8 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
         viewBottom.setOnClickListener(new PopupCloseClickListener(NucleicAcidSamplingSiteActivity.this));
 
         //进行popupWindowui界面数据初始化
-        popAdapter = new FmmAdapter<String>(R.layout.item_listview_popwin, cityListPop);
-        popAdapter.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
+        cityPopAdapter = new FmmAdapter<String>(R.layout.item_listview_popwin, cityListPop);
+        cityPopAdapter.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
             @Override
             public void convertView(BaseViewHolder baseViewHolder, final String s) {
                 ((TextView) baseViewHolder.getView(R.id.listview_popwind_tv)).setText(s);
@@ -342,11 +342,11 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
                 }
             }
         });
-        popAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        cityPopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popupWindow.dismiss();
-                // position indexes cityListPop because popAdapter is built on that list.
+                // position indexes cityListPop because cityPopAdapter is built on that list.
                 currentDefault = cityListPop.get(position);
                 ll_list_default_txt.setText(currentDefault);
                 LogUtils.e("position:" + position);
@@ -357,53 +357,53 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
                 if (s.equals("全部")) {
                     addressListPop.clear();
                     addressListPop.add("全部");
-                    // addressListPop is the same list instance popAdapter1 holds, so it is changed
+                    // addressListPop is the same list instance addressPopAdapter holds, so it is changed
                     // in place and the adapter must be told.
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (s.equals("杭州市")) {
                     addressListPop.clear();
                     addressListPop.addAll(hangzhouAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (s.equals("宁波市")) {
                     addressListPop.clear();
                     addressListPop.addAll(ninboAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (s.equals("温州市")) {
                     addressListPop.clear();
                     addressListPop.addAll(wenzhouAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (s.equals("嘉兴市")) {
                     addressListPop.clear();
                     addressListPop.addAll(jiaxingAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (s.equals("湖州市")) {
                     addressListPop.clear();
                     addressListPop.addAll(huzhouAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (s.equals("绍兴市")) {
                     addressListPop.clear();
                     addressListPop.addAll(shaoxingAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (s.equals("金华市")) {
                     addressListPop.clear();
                     addressListPop.addAll(jinhuaAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (s.equals("衢州市")) {
                     addressListPop.clear();
                     addressListPop.addAll(quzhouAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (s.equals("舟山市")) {
                     addressListPop.clear();
                     addressListPop.addAll(zhoushanAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (s.equals("台州市")) {
                     addressListPop.clear();
                     addressListPop.addAll(taizhouAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 } else if (s.equals("丽水市")) {
                     addressListPop.clear();
                     addressListPop.addAll(lishuiAddressList);
-                    popAdapter1.notifyDataSetChanged();
+                    addressPopAdapter.notifyDataSetChanged();
                 }
                 // A district of the previous city is dropped, so the new city is asked with every
                 // district.
@@ -423,8 +423,8 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
 
         // Built on addressListPop. The city handler refills that same list instance, so it must
         // never be reassigned.
-        popAdapter1 = new FmmAdapter<String>(R.layout.item_listview_popwin, addressListPop);
-        popAdapter1.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
+        addressPopAdapter = new FmmAdapter<String>(R.layout.item_listview_popwin, addressListPop);
+        addressPopAdapter.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
             @Override
             public void convertView(BaseViewHolder baseViewHolder, String s) {
                 ((TextView) baseViewHolder.getView(R.id.listview_popwind_tv)).setText(s);
@@ -436,7 +436,7 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
             }
         });
         // position indexes addressListPop, which holds the districts of the last chosen city.
-        popAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        addressPopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popupWindow.dismiss();
@@ -453,8 +453,8 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
                 getSamplingSiteList();
             }
         });
-        popAdapter2 = new FmmAdapter<String>(R.layout.item_listview_popwin, organListPop);
-        popAdapter2.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
+        organPopAdapter = new FmmAdapter<String>(R.layout.item_listview_popwin, organListPop);
+        organPopAdapter.setOnCallBackData(new FmmAdapter.OnCallBackData<String>() {
             @Override
             public void convertView(BaseViewHolder baseViewHolder, String s) {
                 ((TextView) baseViewHolder.getView(R.id.listview_popwind_tv)).setText(s);
@@ -465,7 +465,7 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
                 }
             }
         });
-        popAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        organPopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popupWindow.dismiss();

@@ -40,7 +40,7 @@ class TypeFilterClickListener implements View.OnClickListener {
 
     /**
      * Highlights the type header and resets the city and district headers. It then points the
-     * shared popup list at popAdapter2.
+     * shared popup list at organPopAdapter.
      */
     static final void onClickBody(TypeFilterClickListener listener, View v, JoinPoint point) {
         listener.activity.list_list_type_txt.setTextColor(Color.parseColor("#2151E7"));
@@ -50,7 +50,7 @@ class TypeFilterClickListener implements View.OnClickListener {
         listener.activity.ll_list_default_txt.setTextColor(Color.parseColor("#323233"));
         listener.activity.ll_list_default_icon.setImageResource(R.mipmap.ic_triangle_arrow_down);
         listener.activity.recyclerView.setLayoutManager(new LinearLayoutManager(listener.activity));
-        listener.activity.recyclerView.setAdapter(listener.activity.popAdapter2);
+        listener.activity.recyclerView.setAdapter(listener.activity.organPopAdapter);
         // Like the other two filters, the popup is anchored under ll_list_default.
         listener.activity.popupWindow.showAsDropDown(listener.activity.ll_list_default);
         // Dims the window. The popup's dismiss listener restores alpha to 1.0.
