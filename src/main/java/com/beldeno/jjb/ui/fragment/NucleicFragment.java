@@ -553,10 +553,10 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
 
                 // The label is updated first because the district refresh below reads the city
                 // back from it.
-                currentDefault = cityListPop.get(position);
-                ll_list_default_txt.setText(currentDefault);
+                currentCity = cityListPop.get(position);
+                ll_list_default_txt.setText(currentCity);
                 LogUtils.e("position:" + position);
-                LogUtils.e("currentDefault:" + currentDefault);
+                LogUtils.e("currentDefault:" + currentCity);
 
                 //按所选城市刷新区县列表
                 String text = UIUtils.getText(ll_list_default_txt);
@@ -657,8 +657,8 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
                 popupWindow.dismiss();
                 // The label is set before it is read back below, so areaName always equals the
                 // tapped entry.
-                currentBrand = addressListPop.get(position);
-                list_brand_txt.setText(currentBrand);
+                currentAddress = addressListPop.get(position);
+                list_brand_txt.setText(currentAddress);
                 list_brand_txt.setTextColor(Color.parseColor("#323233"));
                 ll_list_brand_icon.setImageResource(R.mipmap.ic_triangle_arrow_down);
 
@@ -893,9 +893,9 @@ public class NucleicFragment extends BaseUIFragment implements View.OnClickListe
     }
     //***************************** 设置条目点击事件 ******************************************************
     //当前城市
-    private String currentDefault;
+    private String currentCity;
     //当前区县
-    private String currentBrand;
+    private String currentAddress;
     //当前机构类型
     private String currentType;
 

@@ -100,7 +100,7 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
     List<String> hangzhouAddressList, ninboAddressList, wenzhouAddressList, jiaxingAddressList;
     List<String> huzhouAddressList, shaoxingAddressList, jinhuaAddressList, quzhouAddressList;
     List<String> zhoushanAddressList, taizhouAddressList, lishuiAddressList;
-    private String currentDefault, currentBrand, currentType;
+    private String currentCity, currentAddress, currentType;
     //点击筛选--end
     //要请求的参数的默认赋值--start
     int pageIndex = 0;
@@ -347,10 +347,10 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popupWindow.dismiss();
                 // position indexes cityListPop because cityPopAdapter is built on that list.
-                currentDefault = cityListPop.get(position);
-                ll_list_default_txt.setText(currentDefault);
+                currentCity = cityListPop.get(position);
+                ll_list_default_txt.setText(currentCity);
                 LogUtils.e("position:" + position);
-                LogUtils.e("currentDefault:" + currentDefault);
+                LogUtils.e("currentDefault:" + currentCity);
                 // The chosen city picks the district list. Every list starts with "全部", so the
                 // district drop-down always offers "全部" first.
                 String s = UIUtils.getText(ll_list_default_txt);
@@ -440,9 +440,9 @@ public class NucleicAcidSamplingSiteActivity extends AppCompatActivity implement
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popupWindow.dismiss();
-                currentBrand = addressListPop.get(position);
+                currentAddress = addressListPop.get(position);
 
-                list_brand_txt.setText(currentBrand);
+                list_brand_txt.setText(currentAddress);
                 String s = UIUtils.getText(list_brand_txt);
                 areaName = s;
                 // "全部" becomes an empty areaName, which sends no district filter.
