@@ -31,6 +31,7 @@ import com.beldeno.jjb.ui.fragment.datavisitor.DataVisitorFragment;
 import com.beldeno.jjb.ui.fragment.home.HomeFragment;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -366,7 +367,7 @@ public class MainActivity extends BaseUIActivity implements View.OnClickListener
     }
 
     /**
-     * The real click handler, run through MainActivity$AjcClosure1 when the aspect proceeds. It
+     * The real click handler, run through OnClickClosure when the aspect proceeds. It
      * routes by role the same way showUIByRole does, and ignores clicks for any other role.
      */
     static final void onClickAroundBody(MainActivity activity, View v, JoinPoint point) {
@@ -383,12 +384,12 @@ public class MainActivity extends BaseUIActivity implements View.OnClickListener
         try {
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
-            // The order must match the casts in MainActivity$AjcClosure1.run: activity, view, join
+            // The order must match the casts in OnClickClosure.run: activity, view, join
             // point.
             Object[] state = {this, v, point};
             // The aspect decides whether onClickAroundBody runs. If it does not proceed, this
             // click does nothing.
-            aspect.aroundJoinPoint(new MainActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // aroundJoinPoint declares Throwable. rethrow passes checked exceptions on unchanged
             // without onClick having to declare them.
@@ -525,5 +526,18 @@ public class MainActivity extends BaseUIActivity implements View.OnClickListener
     @Override
     public void dismissLoading() {
 
+    }
+
+    public static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The index order must match the state array built in MainActivity.onClick.
+            MainActivity.onClickAroundBody((MainActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+            return null;
+        }
     }
 }
