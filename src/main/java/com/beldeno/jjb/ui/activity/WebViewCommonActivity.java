@@ -21,6 +21,7 @@ import com.beldeno.jjb.common.Constants;
 import com.beldeno.jjb.ui.activity.base.BaseUIActivity;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -150,7 +151,7 @@ public class WebViewCommonActivity extends BaseUIActivity implements View.OnClic
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
             Object[] state = {this, v, point};
-            aspect.aroundJoinPoint(new WebViewCommonActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -178,6 +179,19 @@ public class WebViewCommonActivity extends BaseUIActivity implements View.OnClic
         bundle.putString(URL, url);
         intent.putExtras(bundle);
         context.startActivity(intent);
+    }
+
+    public static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The index order must match the state array built in WebViewCommonActivity.onClick.
+            WebViewCommonActivity.onClickAroundBody((WebViewCommonActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+            return null;
+        }
     }
 
 }
