@@ -15,6 +15,7 @@ import com.common.lib_base.aop.aspectj.NoDoubleClickAspect;
 import com.beldeno.jjb.R;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 public class MessageRoundBtnDialog extends Dialog implements View.OnClickListener {
@@ -214,7 +215,7 @@ public class MessageRoundBtnDialog extends Dialog implements View.OnClickListene
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
             Object[] state = {this, v, point};
-            aspect.aroundJoinPoint(new MessageRoundBtnDialog$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -356,6 +357,25 @@ public class MessageRoundBtnDialog extends Dialog implements View.OnClickListene
          */
         public MessageRoundBtnDialog build() {
             return new MessageRoundBtnDialog(this);
+        }
+    }
+
+    public static class OnClickClosure extends AroundClosure
+    {
+
+        @Override
+        public Object run(Object[] args)
+        {
+            // Index order must match the {dialog, view, joinPoint} array built in onClick.
+            Object[] values = this.state;
+            MessageRoundBtnDialog.onClick_aroundBody0((MessageRoundBtnDialog) values[0], (View) values[1], (JoinPoint) values[2]);
+            // onClick returns void, so the closure has no result.
+            return null;
+        }
+
+        public OnClickClosure(Object[] state)
+        {
+            super(state);
         }
     }
 }
