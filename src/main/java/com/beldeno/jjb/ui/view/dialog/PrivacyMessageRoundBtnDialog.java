@@ -23,8 +23,10 @@ import androidx.core.content.ContextCompat;
 
 import com.common.lib_base.aop.aspectj.NoDoubleClickAspect;
 import com.beldeno.jjb.R;
+import com.beldeno.jjb.ui.activity.WebViewCommonActivity;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -325,7 +327,7 @@ public class PrivacyMessageRoundBtnDialog extends Dialog implements View.OnClick
             String s2 = "《用户服务协议》";
             SpannableString sp = new SpannableString(s2);
             // EXCLUSIVE_EXCLUSIVE stops text appended next to the link from joining the span.
-            sp.setSpan(new Clickable(new PrivacyMessageRoundBtnDialog$1(this)), 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new Clickable(new UserAgreementClickListener(this)), 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan what = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.appThemeColor));
             sp.setSpan(what, 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.append(sp);
@@ -333,7 +335,7 @@ public class PrivacyMessageRoundBtnDialog extends Dialog implements View.OnClick
             style.append(s3);
             String s4 = "《隐私政策》";
             SpannableString sp1 = new SpannableString(s4);
-            sp1.setSpan(new Clickable(new PrivacyMessageRoundBtnDialog$2(this)), 0, s4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp1.setSpan(new Clickable(new PrivacyPolicyClickListener(this)), 0, s4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan colornew = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.appThemeColor));
             sp1.setSpan(colornew, 0, s4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.append(sp1);
@@ -442,7 +444,7 @@ public class PrivacyMessageRoundBtnDialog extends Dialog implements View.OnClick
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
                 NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
                 Object[] args = {this, v, joinPoint};
-                aspect.aroundJoinPoint(new PrivacyMessageRoundBtnDialog$Clickable$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+                aspect.aroundJoinPoint(new ClickableClosure(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow$(throwable);
             }
@@ -458,6 +460,24 @@ public class PrivacyMessageRoundBtnDialog extends Dialog implements View.OnClick
         @SuppressWarnings("unchecked")
         private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
             throw (T) thrown;
+        }
+    }
+
+    /**
+     * Runs the Clickable span's forwarding body once NoDoubleClickAspect proceeds.
+     */
+    public static class ClickableClosure extends AroundClosure {
+        public ClickableClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The state order {span, view, join point} must match the args array built in
+            // Clickable.onClick, or these casts fail.
+            PrivacyMessageRoundBtnDialog.Clickable.onClick_aroundBody0((PrivacyMessageRoundBtnDialog.Clickable) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
         }
     }
 
@@ -488,7 +508,7 @@ public class PrivacyMessageRoundBtnDialog extends Dialog implements View.OnClick
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundJoinPoint(new PrivacyMessageRoundBtnDialog$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -523,6 +543,156 @@ public class PrivacyMessageRoundBtnDialog extends Dialog implements View.OnClick
         @Override
         public void onRightClick(Dialog dialog) {
             dialog.dismiss();
+        }
+    }
+
+    /**
+     * Tap handler for the 《用户服务协议》 span. Each tap passes through NoDoubleClickAspect before the page
+     * opens.
+     */
+    static class UserAgreementClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final PrivacyMessageRoundBtnDialog dialog;
+
+        static {
+            ajc$preClinit();
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("PrivacyMessageRoundBtnDialog.java", UserAgreementClickListener.class);
+            // Describes this onClick for the aspect. It is built once, when the class loads.
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.view.dialog.PrivacyMessageRoundBtnDialog$UserAgreementClickListener", "android.view.View", "v", "", "void"), 164);
+        }
+
+        UserAgreementClickListener(PrivacyMessageRoundBtnDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        static final void onClick_aroundBody0(UserAgreementClickListener ajc$this, View v, JoinPoint joinPoint) {
+            // Uses the dialog's context field, which initView sets before this span is created. Opens
+            // WebViewCommonActivity with the title 详情.
+            WebViewCommonActivity.startActivity(ajc$this.dialog.context, "详情", "http://203.0.113.1/yqfk-user/");
+        }
+
+        @Override
+        public void onClick(View v) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                Object[] args = {this, v, joinPoint};
+                aspect.aroundJoinPoint(new UserAgreementClickClosure(args).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Propagates whatever the aspect or body threw, unchanged.
+                throw rethrow$(throwable);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Runs the wrapped onClick body of the user-agreement link handler once NoDoubleClickAspect
+     * proceeds.
+     */
+    public static class UserAgreementClickClosure extends AroundClosure {
+        public UserAgreementClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The state order {handler, view, join point} must match the args array built in onClick,
+            // or these casts fail.
+            UserAgreementClickListener.onClick_aroundBody0((UserAgreementClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Tap handler for the 《隐私政策》 span. Each tap passes through NoDoubleClickAspect before the page
+     * opens.
+     */
+    static class PrivacyPolicyClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final PrivacyMessageRoundBtnDialog dialog;
+
+        static {
+            ajc$preClinit();
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("PrivacyMessageRoundBtnDialog.java", PrivacyPolicyClickListener.class);
+            // Describes this onClick for the aspect. It is built once, when the class loads.
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.view.dialog.PrivacyMessageRoundBtnDialog$PrivacyPolicyClickListener", "android.view.View", "v", "", "void"), 181);
+        }
+
+        PrivacyPolicyClickListener(PrivacyMessageRoundBtnDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        static final void onClick_aroundBody0(PrivacyPolicyClickListener ajc$this, View v, JoinPoint joinPoint) {
+            // Uses the dialog's context field, which initView sets before this span is created. Opens
+            // WebViewCommonActivity with the title 详情.
+            WebViewCommonActivity.startActivity(ajc$this.dialog.context, "详情", "http://203.0.113.1/yqfk-safe/");
+        }
+
+        @Override
+        public void onClick(View v) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                Object[] args = {this, v, joinPoint};
+                aspect.aroundJoinPoint(new PrivacyPolicyClickClosure(args).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // Propagates whatever the aspect or body threw, unchanged.
+                throw rethrow$(throwable);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Runs the wrapped onClick body of the privacy-policy link handler once NoDoubleClickAspect
+     * proceeds.
+     */
+    public static class PrivacyPolicyClickClosure extends AroundClosure {
+        public PrivacyPolicyClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The state order {handler, view, join point} must match the args array built in onClick,
+            // or these casts fail.
+            PrivacyPolicyClickListener.onClick_aroundBody0((PrivacyPolicyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Runs the dialog's button-click body once NoDoubleClickAspect proceeds.
+     */
+    public static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The state order {dialog, view, join point} must match the args array built in onClick,
+            // or these casts fail.
+            PrivacyMessageRoundBtnDialog.onClick_aroundBody0((PrivacyMessageRoundBtnDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
         }
     }
 }
