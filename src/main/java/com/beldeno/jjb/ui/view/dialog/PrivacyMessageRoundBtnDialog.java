@@ -320,28 +320,25 @@ public class PrivacyMessageRoundBtnDialog extends Dialog implements View.OnClick
         // Only whether message is empty matters here. The text shown is the fixed consent wording
         // built below, not message itself.
         if (!TextUtils.isEmpty(message)) {
-            final SpannableStringBuilder style = new SpannableStringBuilder();
-            String s1 = "欢迎使用交健宝！在您使用前，请您认真阅读";
-            style.append(s1);
+            final SpannableStringBuilder consentText = new SpannableStringBuilder();
+            consentText.append("欢迎使用交健宝！在您使用前，请您认真阅读");
             //设置文字
-            String s2 = "《用户服务协议》";
-            SpannableString sp = new SpannableString(s2);
+            String userAgreement = "《用户服务协议》";
+            SpannableString userAgreementSpan = new SpannableString(userAgreement);
             // EXCLUSIVE_EXCLUSIVE stops text appended next to the link from joining the span.
-            sp.setSpan(new Clickable(new UserAgreementClickListener(this)), 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ForegroundColorSpan what = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.appThemeColor));
-            sp.setSpan(what, 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.append(sp);
-            String s3 = "和";
-            style.append(s3);
-            String s4 = "《隐私政策》";
-            SpannableString sp1 = new SpannableString(s4);
-            sp1.setSpan(new Clickable(new PrivacyPolicyClickListener(this)), 0, s4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ForegroundColorSpan colornew = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.appThemeColor));
-            sp1.setSpan(colornew, 0, s4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.append(sp1);
-            String s5 = "，以了解我们的服务内容和我们在收集和使用您相关个人信息时的处理规则";
-            style.append(s5);
-            content.setText(style);
+            userAgreementSpan.setSpan(new Clickable(new UserAgreementClickListener(this)), 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan userAgreementColor = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.appThemeColor));
+            userAgreementSpan.setSpan(userAgreementColor, 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            consentText.append(userAgreementSpan);
+            consentText.append("和");
+            String privacyPolicy = "《隐私政策》";
+            SpannableString privacyPolicySpan = new SpannableString(privacyPolicy);
+            privacyPolicySpan.setSpan(new Clickable(new PrivacyPolicyClickListener(this)), 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan privacyPolicyColor = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.appThemeColor));
+            privacyPolicySpan.setSpan(privacyPolicyColor, 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            consentText.append(privacyPolicySpan);
+            consentText.append("，以了解我们的服务内容和我们在收集和使用您相关个人信息时的处理规则");
+            content.setText(consentText);
             // Without LinkMovementMethod the ClickableSpans never receive taps.
             content.setMovementMethod(LinkMovementMethod.getInstance());
             // Hides the highlight that LinkMovementMethod paints over a pressed link.
