@@ -3,6 +3,7 @@ package com.beldeno.jjb.ui.activity.about.feeback;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -32,6 +33,7 @@ import com.hjq.permissions.XXPermissions;
 import com.beldeno.jjb.R;
 import com.beldeno.jjb.bean.setting.FeedbackResultBean;
 import com.beldeno.jjb.bean.setting.request.FeedbackRequestBean;
+import com.beldeno.jjb.common.Constants;
 import com.beldeno.jjb.common.local.IAppLocalConfig;
 import com.beldeno.jjb.helper.upload.UploadHelper;
 import com.beldeno.jjb.mvp.contract.FeedbackContract;
@@ -175,7 +177,7 @@ public class FeedbackActivity extends BaseUIActivity implements View.OnClickList
 
         String etPhoneContent = UIUtils.getEditText(activity.et_phone);
         if (!StringUtils.isNull(etPhoneContent)) {
-            if (etPhoneContent.length() != 11) {
+            if (etPhoneContent.length() != Constants.Length.PHONE_LENGTH) {
                 ToastUtils.showLongToast("请输入11位手机号");
                 return;
             }
@@ -447,15 +449,15 @@ public class FeedbackActivity extends BaseUIActivity implements View.OnClickList
                     String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(mActivity).externalPicturePreview(position, selectList);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             // 预览视频
                             PictureSelector.create(mActivity).externalPictureVideo(media.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             // 预览音频
                             PictureSelector.create(mActivity).externalPictureAudio(media.getPath());
                             break;
@@ -490,10 +492,10 @@ public class FeedbackActivity extends BaseUIActivity implements View.OnClickList
         TextView mCamera = (TextView) bottomView.findViewById(R.id.tv_camera);
         TextView mCancel = (TextView) bottomView.findViewById(R.id.tv_cancel);
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-        pop = new PopupWindow(bottomView, -1, -2);   //高度
+        // Full width, height of the content.
+        pop = new PopupWindow(bottomView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);   //高度
         // A background drawable is set so outside touches can dismiss the popup.
-        pop.setBackgroundDrawable(new ColorDrawable(0));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置外部可点击
         pop.setOutsideTouchable(true);
         // 设置弹出窗体可点击

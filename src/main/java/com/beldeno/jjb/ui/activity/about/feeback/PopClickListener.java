@@ -5,6 +5,7 @@ import android.view.View;
 import com.common.lib_base.aop.aspectj.NoDoubleClickAspect;
 import com.beldeno.jjb.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import org.aspectj.lang.JoinPoint;
@@ -43,12 +44,12 @@ class PopClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.tv_album: {
                 // Results reach FeedbackActivity.onActivityResult, which handles only
-                // PictureConfig.CHOOSE_REQUEST. 188 must equal that constant or picks are ignored.
-                PictureSelector.create(popClickListener.outer.mActivity).openGallery(PictureMimeType.ofImage()).maxSelectNum(popClickListener.outer.maxSelectNum - popClickListener.outer.selectList.size()).minSelectNum(1).imageSpanCount(4).selectionMode(2).forResult(188);
+                // PictureConfig.CHOOSE_REQUEST.
+                PictureSelector.create(popClickListener.outer.mActivity).openGallery(PictureMimeType.ofImage()).maxSelectNum(popClickListener.outer.maxSelectNum - popClickListener.outer.selectList.size()).minSelectNum(1).imageSpanCount(4).selectionMode(PictureConfig.MULTIPLE).forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             }
             case R.id.tv_camera: {
-                PictureSelector.create(popClickListener.outer.mActivity).openCamera(PictureMimeType.ofImage()).forResult(188);
+                PictureSelector.create(popClickListener.outer.mActivity).openCamera(PictureMimeType.ofImage()).forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             }
         }
