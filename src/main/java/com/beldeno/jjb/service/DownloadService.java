@@ -237,7 +237,7 @@ public class DownloadService extends Service {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (getNetworkType(DownloadService.this) == 1) {
+                if (getNetworkType(DownloadService.this) == NETTYPE_WIFI) {
                     if(!TextUtils.isEmpty(versionName)) {
                         //判断是否需要更新
                         String versionNameLocal = getVerName(DownloadService.this);

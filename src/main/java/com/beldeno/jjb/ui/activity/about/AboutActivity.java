@@ -231,7 +231,7 @@ public class AboutActivity extends BaseUIActivity implements View.OnClickListene
      */
     private void installApk() {
         LogUtils.e("installApk");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             File apkFile = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), mContext.getResources().getString(R.string.app_name) + versionName+".apk");
             LogUtils.e("apkFile:" + apkFile.getPath().toString());
             Uri apkUri = FileProvider.getUriForFile(mContext, "com.beldeno.jjb.provider", apkFile);

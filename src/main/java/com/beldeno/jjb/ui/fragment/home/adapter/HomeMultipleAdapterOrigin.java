@@ -34,7 +34,7 @@ public class HomeMultipleAdapterOrigin extends RecyclerView.Adapter {
         } else if (position == 2) {
             return TYPE_INFORMATION;
         }
-        return 0;
+        return TYPE_HEADER;
     }
 
 
