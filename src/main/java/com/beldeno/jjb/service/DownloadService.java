@@ -241,8 +241,7 @@ public class DownloadService extends Service {
                     if(!TextUtils.isEmpty(versionName)) {
                         //判断是否需要更新
                         String versionNameLocal = getVerName(DownloadService.this);
-                        Boolean start = false;
-                        if (compareVersion(versionName, versionNameLocal, start)) {
+                        if (compareVersion(versionName, versionNameLocal, false)) {
                             if (!isAvilible(context, "com.beldeno.jjb", versionName)) {
                                 downloading(DownloadService.this, newPackageUrl, versionName);
                                 return;
@@ -425,8 +424,7 @@ public class DownloadService extends Service {
                         localVersion = pi.versionName;
 
                         packageName = pi.packageName;
-                        String internetVersionString = versionName;
-                        String[] versionSPlitInternet = internetVersionString.substring(1).split("\\.");
+                        String[] versionSPlitInternet = versionName.substring(1).split("\\.");
 
                         String[] versionSplitLocal = localVersion.split("\\.");
 

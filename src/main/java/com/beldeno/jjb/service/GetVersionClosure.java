@@ -10,8 +10,8 @@ public class GetVersionClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] obj = this.state;
-        DownloadService.getVersionAroundBody0((DownloadService) obj[0], (JoinPoint) obj[1]);
+        Object[] state = this.state;
+        DownloadService.getVersionAroundBody0((DownloadService) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -88,7 +88,7 @@ public class UpdateActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onRightClick(Dialog dialog) {
                 super.onRightClick(dialog);
-                doYourself();
+                installApk();
             }
         });
         builder.build().show();
@@ -102,7 +102,7 @@ public class UpdateActivity extends AppCompatActivity implements View.OnClickLis
         ColorDrawable dw = new ColorDrawable();
         dw.setColor(Color.rgb(25, 25, 25));
         popupWindow.setBackgroundDrawable(dw);
-        popupWindow.getBackground().setAlpha((int) 100);
+        popupWindow.getBackground().setAlpha(100);
         //点击外部popueWindow消失
         popupWindow.setOutsideTouchable(true);
         //获得焦点
@@ -146,7 +146,7 @@ public class UpdateActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * 安装apk包
      */
-    private void doYourself() {
+    private void installApk() {
         LogUtils.e("doYourself");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             File downloadPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
