@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -229,7 +230,7 @@ public class VaccineDetailActivity extends BaseUIActivity implements View.OnClic
             JoinPoint joinPoint = Factory.makeJP(getDataJoinPoint, this, this);
             NetworkCheckAspect aspect = NetworkCheckAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            aspect.aProceedingJoinPoint(new VaccineDetailActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aProceedingJoinPoint(new GetDataClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -237,7 +238,7 @@ public class VaccineDetailActivity extends BaseUIActivity implements View.OnClic
 
     /**
      * Holds the request logic behind getData and is reached from getData via
-     * VaccineDetailActivity$AjcClosure1.
+     * GetDataClosure.
      */
     static final void getDataBody(VaccineDetailActivity activity, JoinPoint joinPoint) {
         VaccineDetailRequestBean requestBean = new VaccineDetailRequestBean();
@@ -260,7 +261,7 @@ public class VaccineDetailActivity extends BaseUIActivity implements View.OnClic
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundJoinPoint(new VaccineDetailActivity$AjcClosure3(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -400,10 +401,10 @@ public class VaccineDetailActivity extends BaseUIActivity implements View.OnClic
         TextView tv_complete = (TextView) viewPop.findViewById(R.id.tv_complete);
         LinearLayout item_bottom = (LinearLayout) viewPop.findViewById(R.id.item_bottom);
         // Reset, complete and the blank bottom area each run behind NoDoubleClickAspect.
-        tv_reset.setOnClickListener(new VaccineDetailActivity$4(this));
-        tv_complete.setOnClickListener(new VaccineDetailActivity$5(this));
+        tv_reset.setOnClickListener(new ResetClickListener(this));
+        tv_complete.setOnClickListener(new CompleteClickListener(this));
 
-        item_bottom.setOnClickListener(new VaccineDetailActivity$6(this));
+        item_bottom.setOnClickListener(new BottomClickListener(this));
     }
 
     /**
@@ -525,6 +526,253 @@ public class VaccineDetailActivity extends BaseUIActivity implements View.OnClic
         // The unchecked cast lets checked throwables escape without a throws clause. The return
         // type only lets callers write throw rethrow(...).
         throw (T) thrown;
+    }
+
+    /**
+     * Calls getDataBody when NetworkCheckAspect proceeds. State order must match the args built in
+     * getData: activity, then join point.
+     */
+    public static class GetDataClosure extends AroundClosure {
+
+        public GetDataClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            VaccineDetailActivity.getDataBody((VaccineDetailActivity) state[0], (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    /**
+     * Calls onClickBody when NoDoubleClickAspect proceeds. State order is activity, view, join point,
+     * matching onClick's args.
+     */
+    public static class OnClickClosure extends AroundClosure {
+
+        public OnClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            VaccineDetailActivity.onClickBody((VaccineDetailActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    //重置 按钮的点击监听
+    static class ResetClickListener implements View.OnClickListener {
+        /**
+         * Built once at class load and wrapped per click with the clicked view.
+         */
+        private static JoinPoint.StaticPart onClickJoinPoint;
+        final VaccineDetailActivity activity;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("VaccineDetailActivity.java", ResetClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.activity.datamanage.VaccineDetailActivity$ResetClickListener",
+                            "android.view.View", "v", "", "void"), 314);
+        }
+
+        ResetClickListener(VaccineDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Resets through the activity: it closes the popup, clears the ids and sends a new request.
+         */
+        static final void onClickBody(ResetClickListener listener, View view, JoinPoint joinPoint) {
+            listener.activity.resetData();
+        }
+
+        @Override
+        public void onClick(View view) {
+            // onClickBody runs only if NoDoubleClickAspect proceeds the closure. Throwables are
+            // rethrown unchecked.
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                Object[] args = {this, view, joinPoint};
+                aspect.aroundJoinPoint(new ResetClickClosure(args).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Runs the reset listener's onClickBody when NoDoubleClickAspect proceeds. State order is
+     * listener, view, join point.
+     */
+    public static class ResetClickClosure extends AroundClosure {
+
+        public ResetClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            ResetClickListener.onClickBody((ResetClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    //完成 按钮的点击监听
+    static class CompleteClickListener implements View.OnClickListener {
+        /**
+         * Built once at class load and wrapped per click with the clicked view.
+         */
+        private static JoinPoint.StaticPart onClickJoinPoint;
+        final VaccineDetailActivity activity;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("VaccineDetailActivity.java", CompleteClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.activity.datamanage.VaccineDetailActivity$CompleteClickListener",
+                            "android.view.View", "v", "", "void"), 322);
+        }
+
+        CompleteClickListener(VaccineDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Sends the ids chosen in onSelected. The popup closes whether or not getData's network check
+         * lets the request through.
+         */
+        static final void onClickBody(CompleteClickListener listener, View view, JoinPoint joinPoint) {
+            //查询接口
+            listener.activity.getData();
+            // Non-null here, since this listener is only attached inside showSelectPersonPop after the
+            // popup is created.
+            listener.activity.popupWindow.dismiss();
+            listener.activity.showPopSelectUI();
+        }
+
+        @Override
+        public void onClick(View view) {
+            // onClickBody runs only if NoDoubleClickAspect proceeds the closure. Throwables are
+            // rethrown unchecked.
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                Object[] args = {this, view, joinPoint};
+                aspect.aroundJoinPoint(new CompleteClickClosure(args).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Runs the complete listener's onClickBody when NoDoubleClickAspect proceeds. State order is
+     * listener, view, join point.
+     */
+    public static class CompleteClickClosure extends AroundClosure {
+
+        public CompleteClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            CompleteClickListener.onClickBody((CompleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    //弹窗底部空白区域的点击监听
+    static class BottomClickListener implements View.OnClickListener {
+        /**
+         * Built once at class load and wrapped per click with the clicked view.
+         */
+        private static JoinPoint.StaticPart onClickJoinPoint;
+        final VaccineDetailActivity activity;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("VaccineDetailActivity.java", BottomClickListener.class);
+            onClickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.activity.datamanage.VaccineDetailActivity$BottomClickListener",
+                            "android.view.View", "v", "", "void"), 331);
+        }
+
+        BottomClickListener(VaccineDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Closes without a request. Ids picked in the popup stay in projectIdList and are sent by the
+         * next getData.
+         */
+        static final void onClickBody(BottomClickListener listener, View view, JoinPoint joinPoint) {
+            // Non-null here, since this listener is only attached inside showSelectPersonPop after the
+            // popup is created.
+            listener.activity.popupWindow.dismiss();
+            listener.activity.showPopSelectUI();
+        }
+
+        @Override
+        public void onClick(View view) {
+            // onClickBody runs only if NoDoubleClickAspect proceeds the closure. Throwables are
+            // rethrown unchecked.
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                Object[] args = {this, view, joinPoint};
+                aspect.aroundJoinPoint(new BottomClickClosure(args).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Runs the bottom-area listener's onClickBody when NoDoubleClickAspect proceeds. State order is
+     * listener, view, join point.
+     */
+    public static class BottomClickClosure extends AroundClosure {
+
+        public BottomClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            BottomClickListener.onClickBody((BottomClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 
 }
