@@ -30,6 +30,7 @@ import com.beldeno.jjb.ui.activity.base.BaseUIActivity;
 import com.beldeno.jjb.ui.view.dialog.MessageRoundBtnDialog;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -130,7 +131,7 @@ public class NucleinSetActivity extends BaseUIActivity implements View.OnClickLi
             JoinPoint point = Factory.makeJP(getDataJoinPoint, this, this);
             NetworkCheckAspect aspect = NetworkCheckAspect.aspectOf();
             Object[] state = {this, point};
-            aspect.aProceedingJoinPoint(new NucleinSetActivity$GetDataClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aProceedingJoinPoint(new GetDataClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -180,7 +181,7 @@ public class NucleinSetActivity extends BaseUIActivity implements View.OnClickLi
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, v);
             NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
             Object[] state = {this, v, point};
-            aspect.aroundJoinPoint(new NucleinSetActivity$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -277,6 +278,32 @@ public class NucleinSetActivity extends BaseUIActivity implements View.OnClickLi
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class GetDataClosure extends AroundClosure {
+        public GetDataClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            NucleinSetActivity.getDataAroundBody((NucleinSetActivity) state[0], (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    public static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            NucleinSetActivity.onClickAroundBody((NucleinSetActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 
 }
