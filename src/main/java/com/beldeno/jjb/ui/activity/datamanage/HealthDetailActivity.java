@@ -815,8 +815,8 @@ public class HealthDetailActivity extends BaseUIActivity implements View.OnClick
 
             List<AdminHeathWeekMultiResultBean> list = new ArrayList<>();
 
-            AdminHeathWeekMultiResultBean bean = new AdminHeathWeekMultiResultBean(1, healthList);
-            AdminHeathWeekMultiResultBean bean1 = new AdminHeathWeekMultiResultBean(2, healthList);
+            AdminHeathWeekMultiResultBean bean = new AdminHeathWeekMultiResultBean(AdminHeathWeekMultiResultBean.BAR_CHART, healthList);
+            AdminHeathWeekMultiResultBean bean1 = new AdminHeathWeekMultiResultBean(AdminHeathWeekMultiResultBean.TABLE, healthList);
             list.add(bean);
             list.add(bean1);
 

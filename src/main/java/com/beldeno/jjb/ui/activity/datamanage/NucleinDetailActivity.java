@@ -214,8 +214,8 @@ public class NucleinDetailActivity extends BaseUIActivity implements View.OnClic
         notWearHeaderBean.setProjectCount(resultData.getProjectCount());
         // Type 1 is the summary header and type 2 the project list. A new adapter is bound on
         // every result so the header shows the current selectTimeName.
-        NucleinDetailMultiResultBean notWearHeader = new NucleinDetailMultiResultBean(1,notWearHeaderBean);
-        NucleinDetailMultiResultBean notWear = new NucleinDetailMultiResultBean(2,resultData.getProjectList());
+        NucleinDetailMultiResultBean notWearHeader = new NucleinDetailMultiResultBean(NucleinDetailMultiResultBean.ITEM_HEADER,notWearHeaderBean);
+        NucleinDetailMultiResultBean notWear = new NucleinDetailMultiResultBean(NucleinDetailMultiResultBean.ITEM_PROJECT,resultData.getProjectList());
         LogUtils.e(mTag + "resultData.getProjectList():"+resultData.getProjectList().size());
 
         list.add(notWearHeader);

@@ -477,8 +477,8 @@ public class VaccineDetailActivity extends BaseUIActivity implements View.OnClic
 
         List<VaccineDetailResultBean.ProjectListBean> projectList = resultData.getProjectList();
 
-        VaccineDetailMultiBean bean1 = new VaccineDetailMultiBean(1,vaccineDetailHeaderBean);
-        VaccineDetailMultiBean bean2 = new VaccineDetailMultiBean(2,projectList);
+        VaccineDetailMultiBean bean1 = new VaccineDetailMultiBean(VaccineDetailMultiBean.ITEM_HEADER,vaccineDetailHeaderBean);
+        VaccineDetailMultiBean bean2 = new VaccineDetailMultiBean(VaccineDetailMultiBean.ITEM_PROJECT,projectList);
         List<VaccineDetailMultiBean> lists = new ArrayList<>();
         lists.add(bean1);
         lists.add(bean2);

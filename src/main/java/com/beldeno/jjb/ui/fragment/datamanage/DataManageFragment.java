@@ -149,10 +149,10 @@ public class DataManageFragment extends BaseUIFragment implements AdminMonitorCo
         AdminMonitorResultBean.NucleinBean nuclein = resultData.getNuclein();
         AdminMonitorResultBean.VaccineBean vaccine = resultData.getVaccine();
 
-        AdminMonitorMultiResultBean bean1 = new AdminMonitorMultiResultBean(1);
-        AdminMonitorMultiResultBean bean2 = new AdminMonitorMultiResultBean(2, health, personBean);
-        AdminMonitorMultiResultBean bean3 = new AdminMonitorMultiResultBean(3, nuclein);
-        AdminMonitorMultiResultBean bean4 = new AdminMonitorMultiResultBean(4, vaccine);
+        AdminMonitorMultiResultBean bean1 = new AdminMonitorMultiResultBean(AdminMonitorMultiResultBean.ITEM_HEADER);
+        AdminMonitorMultiResultBean bean2 = new AdminMonitorMultiResultBean(AdminMonitorMultiResultBean.ITEM_HEALTH, health, personBean);
+        AdminMonitorMultiResultBean bean3 = new AdminMonitorMultiResultBean(AdminMonitorMultiResultBean.ITEM_NUCLEIN, nuclein);
+        AdminMonitorMultiResultBean bean4 = new AdminMonitorMultiResultBean(AdminMonitorMultiResultBean.ITEM_VACCINE, vaccine);
 
         // The list always holds four rows in this order: type 1 with no data, type 2 with health
         // and person counts, type 3 with nuclein, and type 4 with vaccine.

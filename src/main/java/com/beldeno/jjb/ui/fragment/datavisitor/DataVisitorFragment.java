@@ -92,7 +92,7 @@ public class DataVisitorFragment extends BaseUIFragment implements VisitorContra
         int personCountAll = resultData.getPersonCountAll();
         String now = resultData.getNow();
         List<VisitorResultBean.VisitorCountListBean> visitorCountList = resultData.getVisitorCountList();
-        VisitorMultiBean bean1 = new VisitorMultiBean(1, visitorCountList);
+        VisitorMultiBean bean1 = new VisitorMultiBean(VisitorMultiBean.ITEM_VISITOR, visitorCountList);
 //        判断访客曲线图数据是否需要刷新
         if (lastVisitorCountList.size() == 0) {
             lastVisitorCountList.addAll(visitorCountList);
@@ -112,19 +112,19 @@ public class DataVisitorFragment extends BaseUIFragment implements VisitorContra
         health.setPersonCountAll(personCountAll);
         health.setNow(now);
         LogUtils.e(mTag + "health:" + health);
-        VisitorMultiBean bean2 = new VisitorMultiBean(2, health);
+        VisitorMultiBean bean2 = new VisitorMultiBean(VisitorMultiBean.ITEM_HEALTH, health);
 
         VisitorResultBean.VaccineBean vaccine = resultData.getVaccine();
         LogUtils.e(mTag + "vaccine:" + vaccine);
-        VisitorMultiBean bean3 = new VisitorMultiBean(3, vaccine);
+        VisitorMultiBean bean3 = new VisitorMultiBean(VisitorMultiBean.ITEM_VACCINE, vaccine);
 
         VisitorResultBean.NucleinBean nuclein = resultData.getNuclein();
-        VisitorMultiBean bean4 = new VisitorMultiBean(4, nuclein);
+        VisitorMultiBean bean4 = new VisitorMultiBean(VisitorMultiBean.ITEM_NUCLEIN, nuclein);
 
         // This is the same nuclein bean as above, shown as row type 5 only when personCountAll is
         // 0.
         VisitorResultBean.NucleinBean nucleinBig = resultData.getNuclein();
-        VisitorMultiBean bean5 = new VisitorMultiBean(5, nucleinBig);
+        VisitorMultiBean bean5 = new VisitorMultiBean(VisitorMultiBean.ITEM_EMPTY, nucleinBig);
 
 
         list.clear();

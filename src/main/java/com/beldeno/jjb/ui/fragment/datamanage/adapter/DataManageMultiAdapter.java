@@ -108,10 +108,10 @@ public class DataManageMultiAdapter extends BaseMultiItemQuickAdapterTag<AdminMo
         this.list = list;
         this.context = context;
         this.fragment = fragment;
-        addItemType(1, R.layout.item_main_data_manage_multi_header);
-        addItemType(2, R.layout.item_main_data_manage_multi_health);
-        addItemType(3, R.layout.item_main_data_manage_multi_nucleic_list);
-        addItemType(4, R.layout.item_main_data_manage_multi_vaccine);
+        addItemType(AdminMonitorMultiResultBean.ITEM_HEADER, R.layout.item_main_data_manage_multi_header);
+        addItemType(AdminMonitorMultiResultBean.ITEM_HEALTH, R.layout.item_main_data_manage_multi_health);
+        addItemType(AdminMonitorMultiResultBean.ITEM_NUCLEIN, R.layout.item_main_data_manage_multi_nucleic_list);
+        addItemType(AdminMonitorMultiResultBean.ITEM_VACCINE, R.layout.item_main_data_manage_multi_vaccine);
 
         getFastSevenDay();
     }
@@ -140,9 +140,9 @@ public class DataManageMultiAdapter extends BaseMultiItemQuickAdapterTag<AdminMo
     protected void convert(BaseViewHolder helper, AdminMonitorMultiResultBean item) {
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case AdminMonitorMultiResultBean.ITEM_HEADER:
                 break;
-            case 2:
+            case AdminMonitorMultiResultBean.ITEM_HEALTH:
                 tv_select_time = helper.getView(R.id.tv_select_time);
                 tv_select_project = helper.getView(R.id.tv_select_project);
                 iv_select_project_arrow = helper.getView(R.id.iv_select_project_arrow);
@@ -190,7 +190,7 @@ public class DataManageMultiAdapter extends BaseMultiItemQuickAdapterTag<AdminMo
                 LinearLayout item_more_health = helper.getView(R.id.item_more_health);
                 item_more_health.setOnClickListener(new HealthDetailClickListener());
                 break;
-            case 3:
+            case AdminMonitorMultiResultBean.ITEM_NUCLEIN:
                 // The "now" value is set only when the type 2 row is bound. If this row is bound
                 // first, Java string concatenation shows "截止null".
                 helper.setText(R.id.tv_now_time, "截止" + now);
@@ -225,7 +225,7 @@ public class DataManageMultiAdapter extends BaseMultiItemQuickAdapterTag<AdminMo
                 item_set_nucleic.setOnClickListener(new NucleinSetClickListener());
 
                 break;
-            case 4:
+            case AdminMonitorMultiResultBean.ITEM_VACCINE:
                 AdminMonitorResultBean.VaccineBean vaccineBean = item.getVaccineBean();
                 chart_vaccine = helper.getView(R.id.chart_vaccine);
                 initChartVaccineView();

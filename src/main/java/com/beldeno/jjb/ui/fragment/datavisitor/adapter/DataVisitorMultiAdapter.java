@@ -69,11 +69,11 @@ public class DataVisitorMultiAdapter extends BaseMultiItemQuickAdapterTag<Visito
         this.date = date;
         // These item type ids must match what VisitorMultiBean reports for each row. Type 5 binds
         // nothing and only shows its layout.
-        addItemType(1, R.layout.item_data_visitor_multi_header);
-        addItemType(2, R.layout.item_data_visitor_multi_health);
-        addItemType(3, R.layout.item_data_visitor_multi_vaccine);
-        addItemType(4, R.layout.item_data_visitor_multi_nucleic_list);
-        addItemType(5, R.layout.item_data_visitor_multi_empty);
+        addItemType(VisitorMultiBean.ITEM_VISITOR, R.layout.item_data_visitor_multi_header);
+        addItemType(VisitorMultiBean.ITEM_HEALTH, R.layout.item_data_visitor_multi_health);
+        addItemType(VisitorMultiBean.ITEM_VACCINE, R.layout.item_data_visitor_multi_vaccine);
+        addItemType(VisitorMultiBean.ITEM_NUCLEIN, R.layout.item_data_visitor_multi_nucleic_list);
+        addItemType(VisitorMultiBean.ITEM_EMPTY, R.layout.item_data_visitor_multi_empty);
     }
 
     public void setRefreshVisitorChart(boolean refreshVisitorChart) {
@@ -93,7 +93,7 @@ public class DataVisitorMultiAdapter extends BaseMultiItemQuickAdapterTag<Visito
     @Override
     protected void convert(BaseViewHolder helper, VisitorMultiBean item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case VisitorMultiBean.ITEM_VISITOR:
                 LogUtils.e(mTag + "VisitorMultiBean.访客数据");
                 //折线图
                 if(isRefreshVisitorChart){
@@ -114,7 +114,7 @@ public class DataVisitorMultiAdapter extends BaseMultiItemQuickAdapterTag<Visito
                 }
 
                 break;
-            case 2:
+            case VisitorMultiBean.ITEM_HEALTH:
                 LogUtils.e(mTag + "VisitorMultiBean.健康码");
                 VisitorResultBean.HealthBean healthBean = item.getHealthBean();
                 now = healthBean.getNow();
@@ -129,14 +129,14 @@ public class DataVisitorMultiAdapter extends BaseMultiItemQuickAdapterTag<Visito
                         .setText(R.id.tv_yellow_num, healthBean.getYellow() + "")
                         .setText(R.id.tv_red_num, healthBean.getRed() + "");
                 break;
-            case 3:
+            case VisitorMultiBean.ITEM_VACCINE:
                 LogUtils.e(mTag + "VisitorMultiBean.疫苗");
                 VisitorResultBean.VaccineBean vaccineBean = item.getVaccineBean();
                 chart_vaccine = helper.getView(R.id.chart_vaccine);
                 initChartVaccineView();
                 setChartVaccineData(vaccineBean);
                 break;
-            case 4:
+            case VisitorMultiBean.ITEM_NUCLEIN:
                 LogUtils.e(mTag + "VisitorMultiBean.核酸");
                 // now is only set when the health row (type 2) binds, so this row shows the right
                 // time only if that row was bound first.
@@ -156,7 +156,7 @@ public class DataVisitorMultiAdapter extends BaseMultiItemQuickAdapterTag<Visito
                 DataManageNucleicAdapter adapter = new DataManageNucleicAdapter(R.layout.item_data_visitor_multi_nucleic_item, nucleinBeanList, total);
                 adapter.bindToRecyclerView(recyclerView);
                 break;
-            case 5:
+            case VisitorMultiBean.ITEM_EMPTY:
                 break;
         }
 

@@ -44,8 +44,8 @@ public class HealthDetailWeekAdapter extends BaseMultiItemQuickAdapter<AdminHeat
 
         this.list = list;
 
-        addItemType(1, R.layout.item_health_detail_week_barchart);
-        addItemType(2, R.layout.item_health_detail_week_table_list);
+        addItemType(AdminHeathWeekMultiResultBean.BAR_CHART, R.layout.item_health_detail_week_barchart);
+        addItemType(AdminHeathWeekMultiResultBean.TABLE, R.layout.item_health_detail_week_table_list);
 
     }
 
@@ -55,14 +55,14 @@ public class HealthDetailWeekAdapter extends BaseMultiItemQuickAdapter<AdminHeat
         List<AdminHeathWeeklyResultBean.HealthListBean> healthList = item.getHealthList();
         int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
-            case 1:
+            case AdminHeathWeekMultiResultBean.BAR_CHART:
                 // The axis labels are set before the data, and both come from the same healthList,
                 // so each label index matches a bar index.
                 chart = (BarChart) helper.getView(R.id.barchart);
                 initBarChar(healthList);
                 setBarChartData(healthList);
                 break;
-            case 2:
+            case AdminHeathWeekMultiResultBean.TABLE:
                 RecyclerView recyclerView = helper.getView(R.id.recyclerview_table_day);
 
 

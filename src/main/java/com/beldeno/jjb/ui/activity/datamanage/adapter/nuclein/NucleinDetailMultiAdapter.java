@@ -32,8 +32,8 @@ public class NucleinDetailMultiAdapter extends BaseMultiItemQuickAdapter<Nuclein
         this.context = context;
 
         // 1: header, 2: project list
-        addItemType(1, R.layout.item_main_data_manage_multi_nuclein_detail_header);
-        addItemType(2, R.layout.item_main_data_manage_multi_nuclein_detail_project_list);
+        addItemType(NucleinDetailMultiResultBean.ITEM_HEADER, R.layout.item_main_data_manage_multi_nuclein_detail_header);
+        addItemType(NucleinDetailMultiResultBean.ITEM_PROJECT, R.layout.item_main_data_manage_multi_nuclein_detail_project_list);
     }
     /**
      * Read only inside convert, so rows already bound keep the old label until they are bound
@@ -46,7 +46,7 @@ public class NucleinDetailMultiAdapter extends BaseMultiItemQuickAdapter<Nuclein
     protected void convert(BaseViewHolder helper, NucleinDetailMultiResultBean item) {
         int itemType = helper.getItemViewType();
         switch (itemType) {
-            case 1:
+            case NucleinDetailMultiResultBean.ITEM_HEADER:
                 // Type 1 rows must carry a non-null header bean.
                 NucleinDetailHeaderBean headerBean = item.getHeaderBean();
 
@@ -61,7 +61,7 @@ public class NucleinDetailMultiAdapter extends BaseMultiItemQuickAdapter<Nuclein
                         .setText(R.id.tv_hour, selectTimeName);
 
                 break;
-            case 2:
+            case NucleinDetailMultiResultBean.ITEM_PROJECT:
                 List<NucleinDetailResultBean.ProjectListBean> projectList = item.getProjectList();
                 // Type 2 rows must carry a non-null project list, since size() is called on it
                 // here.

@@ -40,8 +40,8 @@ public class VaccineDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Vacc
      */
     public VaccineDetailMultiAdapter(Context context, List<VaccineDetailMultiBean> list) {
         super(list);
-        addItemType(1, R.layout.item_vaccine_detail_multi_header);
-        addItemType(2, R.layout.item_vaccine_detail_multi_project_list);
+        addItemType(VaccineDetailMultiBean.ITEM_HEADER, R.layout.item_vaccine_detail_multi_header);
+        addItemType(VaccineDetailMultiBean.ITEM_PROJECT, R.layout.item_vaccine_detail_multi_project_list);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class VaccineDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Vacc
         // Rows are recycled, so each branch sets every view it touches, including both visibility
         // states.
         switch (helper.getItemViewType()) {
-            case 1: // header
+            case VaccineDetailMultiBean.ITEM_HEADER: // header
 
                 //可以设置数据
                 VaccineDetailHeaderBean headerBean = item.getHeaderBean();
@@ -75,7 +75,7 @@ public class VaccineDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Vacc
                         .setText(R.id.tv_total_num, "（总人数" + headerBean.getAllPersonCount() + "人）")
                         .setText(R.id.tv_time_now, "截止" + headerBean.getNow());
                 break;
-            case 2: // project list
+            case VaccineDetailMultiBean.ITEM_PROJECT: // project list
 
                 List<VaccineDetailResultBean.ProjectListBean> projectList = item.getProjectListBean();
 
