@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -387,9 +388,9 @@ public class DataManageMultiAdapter extends BaseMultiItemQuickAdapterTag<AdminMo
         }
 
         View viewPop = fragment.getLayoutInflater().inflate(R.layout.popupwindow_select_project_monitor, null);
-        // A width of -1 is MATCH_PARENT and the height is 650dp. The popup is created
+        // The height is 650dp. The popup is created
         // non-focusable and setFocusable(false) below keeps it that way.
-        popupWindow = new PopupWindow(viewPop, -1, UIUtils.dip2px(650), false);
+        popupWindow = new PopupWindow(viewPop, ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(650), false);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(false);
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -515,7 +516,7 @@ public class DataManageMultiAdapter extends BaseMultiItemQuickAdapterTag<AdminMo
         // This popup is created focusable but is made non-focusable on the next line, the same as
         // the project popup. It is anchored to item_person as well, so both popups drop from the
         // same row.
-        popupWindow = new PopupWindow(viewPop, -1, UIUtils.dip2px(650), true);
+        popupWindow = new PopupWindow(viewPop, ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(650), true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(false);
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

@@ -28,18 +28,17 @@ class TeamLineClickListener implements View.OnClickListener {
     }
 
     /**
-     * 0 and 8 are View.VISIBLE and View.GONE. Each click flips the detail line and shows the arrow
-     * for the opposite action.
+     * Each click flips the detail line and shows the arrow for the opposite action.
      */
     static final void onClickBody(TeamLineClickListener listener, View view, JoinPoint joinPoint) {
-        if (listener.itemTeamLine2.getVisibility() == 0) {
-            listener.itemTeamLine2.setVisibility(8);
-            listener.ivArrowDown.setVisibility(0);
-            listener.ivArrowUp.setVisibility(8);
+        if (listener.itemTeamLine2.getVisibility() == View.VISIBLE) {
+            listener.itemTeamLine2.setVisibility(View.GONE);
+            listener.ivArrowDown.setVisibility(View.VISIBLE);
+            listener.ivArrowUp.setVisibility(View.GONE);
         } else {
-            listener.itemTeamLine2.setVisibility(0);
-            listener.ivArrowDown.setVisibility(8);
-            listener.ivArrowUp.setVisibility(0);
+            listener.itemTeamLine2.setVisibility(View.VISIBLE);
+            listener.ivArrowDown.setVisibility(View.GONE);
+            listener.ivArrowUp.setVisibility(View.VISIBLE);
         }
 
     }
