@@ -699,7 +699,7 @@ public class DataManageMultiAdapter extends BaseMultiItemQuickAdapterTag<AdminMo
     class TimeClickListener implements View.OnClickListener {
 
         @Override
-        @NoDoubleClick(except = 2131230959)
+        @NoDoubleClick(except = R.id.item_time)
         public void onClick(View v) {
             LogUtils.e(mTag + "item_time");
             // The list is moved to position 1 before the popup is anchored to item_person.
@@ -712,7 +712,7 @@ public class DataManageMultiAdapter extends BaseMultiItemQuickAdapterTag<AdminMo
     class PersonClickListener implements View.OnClickListener {
 
         @Override
-        @NoDoubleClick(except = 2131230942)
+        @NoDoubleClick(except = R.id.item_person)
         public void onClick(View v) {
             LogUtils.e(mTag + "item_person");
             fragment.moveToPosition(1);
