@@ -99,10 +99,10 @@ public class HealthDetailWeekAdapter extends BaseMultiItemQuickAdapter<AdminHeat
         // A chart that already has data, such as a recycled view, keeps its first data set and
         // only swaps the values, so colors and labels stay the same.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "Statistics Vienna 2014");
