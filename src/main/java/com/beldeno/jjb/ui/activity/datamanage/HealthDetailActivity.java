@@ -720,9 +720,9 @@ public class HealthDetailActivity extends BaseUIActivity implements View.OnClick
             }else{
                 item_notice_red.setVisibility(View.VISIBLE);
 
-                String[] yellowNoticeArray = redNotice.split("名");
-                UIUtils.setText(tv_notice_red_title,yellowNoticeArray[0]+"名:");
-                UIUtils.setText(tv_notice_red,yellowNoticeArray[1]);
+                String[] redNoticeArray = redNotice.split("名");
+                UIUtils.setText(tv_notice_red_title,redNoticeArray[0]+"名:");
+                UIUtils.setText(tv_notice_red,redNoticeArray[1]);
             }
             String yellowNotice = resultData.getYellowNotice();
             if (StringUtils.isNull(yellowNotice)){
@@ -787,10 +787,10 @@ public class HealthDetailActivity extends BaseUIActivity implements View.OnClick
      */
     private void initChartHealthView() {
         MPAndroidChartHelper.setPieChartView(chart_health_code, true);
-        LegendEntry l1 = new LegendEntry("红码", Legend.LegendForm.CIRCLE, 10, 2, null, UIUtils.str2Color("#E44141"));
-        LegendEntry l2 = new LegendEntry("黄码", Legend.LegendForm.CIRCLE, 10, 2, null, UIUtils.str2Color("#F8C026"));
-        LegendEntry l3 = new LegendEntry("绿码", Legend.LegendForm.CIRCLE, 10, 2, null, UIUtils.str2Color("#6AA96C"));
-        LegendEntry[] legendEntries = {l1, l2, l3};
+        LegendEntry redLegend = new LegendEntry("红码", Legend.LegendForm.CIRCLE, 10, 2, null, UIUtils.str2Color("#E44141"));
+        LegendEntry yellowLegend = new LegendEntry("黄码", Legend.LegendForm.CIRCLE, 10, 2, null, UIUtils.str2Color("#F8C026"));
+        LegendEntry greenLegend = new LegendEntry("绿码", Legend.LegendForm.CIRCLE, 10, 2, null, UIUtils.str2Color("#6AA96C"));
+        LegendEntry[] legendEntries = {redLegend, yellowLegend, greenLegend};
 
         MPAndroidChartHelper.setPieChartLegend(chart_health_code, legendEntries, 1);
     }

@@ -154,10 +154,10 @@ public class VaccineDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Vacc
      */
     private void initChartVaccineView() {//疫苗接种
         MPAndroidChartHelper.setPieChartView(chart_vaccine, false);
-        LegendEntry l1 = new LegendEntry("接种加强针", Legend.LegendForm.CIRCLE, 10f, 2f, null, UIUtils.str2Color("#83D0EF"));
-        LegendEntry l2 = new LegendEntry("接种第二针", Legend.LegendForm.CIRCLE, 10f, 2f, null, UIUtils.str2Color("#759FFA"));
-        LegendEntry l3 = new LegendEntry("接种第一针", Legend.LegendForm.CIRCLE, 10f, 2f, null, UIUtils.str2Color("#75DDB5"));
-        LegendEntry l4 = new LegendEntry("未接种", Legend.LegendForm.CIRCLE, 10f, 2f, null, UIUtils.str2Color("#E97E62"));
-        MPAndroidChartHelper.setPieChartLegend(chart_vaccine, new LegendEntry[]{l1, l2, l3, l4});
+        LegendEntry thriceLegend = new LegendEntry("接种加强针", Legend.LegendForm.CIRCLE, 10f, 2f, null, UIUtils.str2Color("#83D0EF"));
+        LegendEntry twiceLegend = new LegendEntry("接种第二针", Legend.LegendForm.CIRCLE, 10f, 2f, null, UIUtils.str2Color("#759FFA"));
+        LegendEntry onceLegend = new LegendEntry("接种第一针", Legend.LegendForm.CIRCLE, 10f, 2f, null, UIUtils.str2Color("#75DDB5"));
+        LegendEntry neverLegend = new LegendEntry("未接种", Legend.LegendForm.CIRCLE, 10f, 2f, null, UIUtils.str2Color("#E97E62"));
+        MPAndroidChartHelper.setPieChartLegend(chart_vaccine, new LegendEntry[]{thriceLegend, twiceLegend, onceLegend, neverLegend});
     }
 }
