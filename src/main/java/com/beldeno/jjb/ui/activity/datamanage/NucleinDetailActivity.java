@@ -205,21 +205,21 @@ public class NucleinDetailActivity extends BaseUIActivity implements View.OnClic
     @Override
     public void showNucleinDetailResult(NucleinDetailResultBean resultData) {
         List<NucleinDetailMultiResultBean> list = new ArrayList<>();
-        NucleinDetailHeaderBean notWearHeaderBean = new NucleinDetailHeaderBean();
-        notWearHeaderBean.setAllPersonCount(resultData.getAllPersonCount());
-        notWearHeaderBean.setCollectCount(resultData.getCollectCount());
-        notWearHeaderBean.setInvalidCount(resultData.getInvalidCount());
-        notWearHeaderBean.setNow(resultData.getNow());
-        notWearHeaderBean.setTeamCount(resultData.getTeamCount());
-        notWearHeaderBean.setProjectCount(resultData.getProjectCount());
+        NucleinDetailHeaderBean headerBean = new NucleinDetailHeaderBean();
+        headerBean.setAllPersonCount(resultData.getAllPersonCount());
+        headerBean.setCollectCount(resultData.getCollectCount());
+        headerBean.setInvalidCount(resultData.getInvalidCount());
+        headerBean.setNow(resultData.getNow());
+        headerBean.setTeamCount(resultData.getTeamCount());
+        headerBean.setProjectCount(resultData.getProjectCount());
         // Type 1 is the summary header and type 2 the project list. A new adapter is bound on
         // every result so the header shows the current selectTimeName.
-        NucleinDetailMultiResultBean notWearHeader = new NucleinDetailMultiResultBean(NucleinDetailMultiResultBean.ITEM_HEADER,notWearHeaderBean);
-        NucleinDetailMultiResultBean notWear = new NucleinDetailMultiResultBean(NucleinDetailMultiResultBean.ITEM_PROJECT,resultData.getProjectList());
+        NucleinDetailMultiResultBean headerItem = new NucleinDetailMultiResultBean(NucleinDetailMultiResultBean.ITEM_HEADER,headerBean);
+        NucleinDetailMultiResultBean projectItem = new NucleinDetailMultiResultBean(NucleinDetailMultiResultBean.ITEM_PROJECT,resultData.getProjectList());
         LogUtils.e(mTag + "resultData.getProjectList():"+resultData.getProjectList().size());
 
-        list.add(notWearHeader);
-        list.add(notWear);
+        list.add(headerItem);
+        list.add(projectItem);
         LinearLayoutManager lm = new LinearLayoutManager(mContext);
         lm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(lm);
