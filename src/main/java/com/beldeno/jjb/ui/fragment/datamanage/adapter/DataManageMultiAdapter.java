@@ -199,24 +199,24 @@ public class DataManageMultiAdapter extends BaseMultiItemQuickAdapterTag<AdminMo
                 List<AdminMonitorNucleinBean> nucleinBeanList = new ArrayList<>();
                 // The three rows are fixed in this order: expired, the server-named group, and
                 // within 12 hours.
-                AdminMonitorNucleinBean bean_all = new AdminMonitorNucleinBean("到期人员", nucleinBean.getCountValid());
-                AdminMonitorNucleinBean bean_not = new AdminMonitorNucleinBean(nucleinBean.getOtherName(), nucleinBean.getCountOtherValid());
-                AdminMonitorNucleinBean bean_out = new AdminMonitorNucleinBean("12小时内（含）", nucleinBean.getCount12HourValid());
+                AdminMonitorNucleinBean bean_expired = new AdminMonitorNucleinBean("到期人员", nucleinBean.getCountValid());
+                AdminMonitorNucleinBean bean_other = new AdminMonitorNucleinBean(nucleinBean.getOtherName(), nucleinBean.getCountOtherValid());
+                AdminMonitorNucleinBean bean_12hour = new AdminMonitorNucleinBean("12小时内（含）", nucleinBean.getCount12HourValid());
 
-                nucleinBeanList.add(bean_all);
-                nucleinBeanList.add(bean_not);
-                nucleinBeanList.add(bean_out);
+                nucleinBeanList.add(bean_expired);
+                nucleinBeanList.add(bean_other);
+                nucleinBeanList.add(bean_12hour);
 
                 // This is the sum of the three counts and is passed to the row adapter as the
                 // total; for example, 5, 3 and 2 give 10.
-                int size = nucleinBean.getCountValid() + nucleinBean.getCountOtherValid() + nucleinBean.getCount12HourValid();
+                int total = nucleinBean.getCountValid() + nucleinBean.getCountOtherValid() + nucleinBean.getCount12HourValid();
                 RecyclerView recyclerView = helper.getView(R.id.recyclerview_nucleic);
                 // A new layout manager and a new row adapter are created on every bind of this
                 // row.
                 LinearLayoutManager lm = new LinearLayoutManager(mContext);
                 lm.setOrientation(OrientationHelper.VERTICAL);
                 recyclerView.setLayoutManager(lm);
-                DataManageNucleicAdapter adapter = new DataManageNucleicAdapter(R.layout.item_main_data_manage_multi_nucleic_item, nucleinBeanList, size);
+                DataManageNucleicAdapter adapter = new DataManageNucleicAdapter(R.layout.item_main_data_manage_multi_nucleic_item, nucleinBeanList, total);
                 adapter.bindToRecyclerView(recyclerView);
 
                 LinearLayout item_more_nucleic = helper.getView(R.id.item_more_nucleic);

@@ -57,14 +57,14 @@ public class NucleinDetailProjectTeamAdapter extends BaseQuickAdapter<NucleinDet
         if(invalidList!=null && invalidList.size()>0){
             helper.setVisible(R.id.tv_hour, true)
                     .setVisible(R.id.tv_hour_detail, true);
-            StringBuilder sb_1 = new StringBuilder();
+            StringBuilder sb_invalid = new StringBuilder();
             // Each name is followed by two spaces, the last one included: ["A", "B"] gives "A  B
             // ".
             for(int i=0; i<invalidList.size(); i++){
-                sb_1.append(invalidList.get(i).getUsername());
-                sb_1.append("  ");
+                sb_invalid.append(invalidList.get(i).getUsername());
+                sb_invalid.append("  ");
             }
-            helper.setText(R.id.tv_hour_detail, "" + sb_1);
+            helper.setText(R.id.tv_hour_detail, "" + sb_invalid);
         }else{
             helper.setVisible(R.id.tv_hour, false)
                     .setVisible(R.id.tv_hour_detail, false);
@@ -74,12 +74,12 @@ public class NucleinDetailProjectTeamAdapter extends BaseQuickAdapter<NucleinDet
         if(collectList!=null && collectList.size()>0){
             helper.setVisible(R.id.tv_sampling, true)
                     .setVisible(R.id.tv_sampling_detail, true);
-            StringBuilder sb_2 = new StringBuilder();
+            StringBuilder sb_collect = new StringBuilder();
             for(int i=0; i<collectList.size(); i++){
-                sb_2.append(collectList.get(i).getUsername());
-                sb_2.append("  ");
+                sb_collect.append(collectList.get(i).getUsername());
+                sb_collect.append("  ");
             }
-            helper.setText(R.id.tv_sampling_detail, "" + sb_2);
+            helper.setText(R.id.tv_sampling_detail, "" + sb_collect);
         }else{
             helper.setVisible(R.id.tv_sampling, false)
                     .setVisible(R.id.tv_sampling_detail, false);
