@@ -72,11 +72,11 @@ public class MPAndroidChartHelper {
         String centerText = totalNum + "\n总人数(人)";
 
         String subText = totalNum + "";
-        SpannableString ss1 = new SpannableString(centerText);
+        SpannableString centerSpannable = new SpannableString(centerText);
         // The size span covers only the digits. For example, totalNum 125 gives subText "125", so
         // characters 0 to 3 are drawn at 90 px and the caption keeps the default size.
-        ss1.setSpan(new AbsoluteSizeSpan(90), 0, subText.length(), 0);
-        pieChart.setCenterText(ss1);
+        centerSpannable.setSpan(new AbsoluteSizeSpan(90), 0, subText.length(), 0);
+        pieChart.setCenterText(centerSpannable);
 
         // The new data must be set before clearing highlights so that no selection from the
         // previous data survives. The invalidate call then forces a redraw.

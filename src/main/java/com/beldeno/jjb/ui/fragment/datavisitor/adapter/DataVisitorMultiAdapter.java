@@ -163,7 +163,7 @@ public class DataVisitorMultiAdapter extends BaseMultiItemQuickAdapterTag<Visito
     }
 
     private void setChartVaccineData(VisitorResultBean.VaccineBean vaccineBean) {
-        float vaccine1, vaccine2, vaccine3, vaccine4;
+        float neverPercent, oncePercent, twicePercent, thricePercent;
         ArrayList<PieEntry> entries = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
         int never = vaccineBean.getNever();
@@ -172,27 +172,27 @@ public class DataVisitorMultiAdapter extends BaseMultiItemQuickAdapterTag<Visito
         int thrice = vaccineBean.getThrice();
         int totalNum = never + once + twice + thrice;
 
-        vaccine1 = Float.parseFloat(DataUtils.divide(never + "", totalNum + ""));
-        vaccine2 = Float.parseFloat(DataUtils.divide(once + "", totalNum + ""));
-        vaccine3 = Float.parseFloat(DataUtils.divide(twice + "", totalNum + ""));
-        vaccine4 = Float.parseFloat(DataUtils.divide(thrice + "", totalNum + ""));
+        neverPercent = Float.parseFloat(DataUtils.divide(never + "", totalNum + ""));
+        oncePercent = Float.parseFloat(DataUtils.divide(once + "", totalNum + ""));
+        twicePercent = Float.parseFloat(DataUtils.divide(twice + "", totalNum + ""));
+        thricePercent = Float.parseFloat(DataUtils.divide(thrice + "", totalNum + ""));
 
         // Zero shares get no slice. entries and colors are added in step, so slice k uses color k.
         // The order runs from three doses down to none, matching the legend.
-        if (vaccine4 != 0) {
-            entries.add(new PieEntry(vaccine4, thrice + "人", null));
+        if (thricePercent != 0) {
+            entries.add(new PieEntry(thricePercent, thrice + "人", null));
             colors.add(UIUtils.str2Color("#83D0EF"));
         }
-        if (vaccine3 != 0) {
-            entries.add(new PieEntry(vaccine3, twice + "人", null));
+        if (twicePercent != 0) {
+            entries.add(new PieEntry(twicePercent, twice + "人", null));
             colors.add(UIUtils.str2Color("#759FFA"));
         }
-        if (vaccine2 != 0) {
-            entries.add(new PieEntry(vaccine2, once + "人", null));
+        if (oncePercent != 0) {
+            entries.add(new PieEntry(oncePercent, once + "人", null));
             colors.add(UIUtils.str2Color("#75DDB5"));
         }
-        if (vaccine1 != 0) {
-            entries.add(new PieEntry(vaccine1, never + "人", null));
+        if (neverPercent != 0) {
+            entries.add(new PieEntry(neverPercent, never + "人", null));
             colors.add(UIUtils.str2Color("#E97E62"));
         }
 

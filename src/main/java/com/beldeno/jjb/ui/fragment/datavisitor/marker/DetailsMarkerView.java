@@ -61,11 +61,11 @@ public class DetailsMarkerView extends MarkerView {
             mTvChart1.setText("0");
         } else {
             // A whole value such as 12.0 is shown as "12".
-            String concat = e.getY() + "";
-            if (concat.endsWith(".0")) {
-                concat = concat.substring(0, concat.length() - 2);
+            String valueText = e.getY() + "";
+            if (valueText.endsWith(".0")) {
+                valueText = valueText.substring(0, valueText.length() - 2);
             }
-            mTvChart1.setText(concat + "");
+            mTvChart1.setText(valueText + "");
         }
         LogUtils.e(mTag + "x:" + e.getX() + "");
         if (list != null && list.size() > 0) {
