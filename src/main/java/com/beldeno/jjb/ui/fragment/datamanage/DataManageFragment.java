@@ -210,7 +210,7 @@ public class DataManageFragment extends BaseUIFragment implements AdminMonitorCo
      */
     public void scrollTitle() {
         // The title's bottom is read once, when the listener is added, not on each scroll.
-        final int tvTitleHeight = getTvNicknameDeepOffset();
+        final int tvTitleHeight = getTitleBottom();
         recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             View view;
             Rect currentViewRect = new Rect();
@@ -240,7 +240,7 @@ public class DataManageFragment extends BaseUIFragment implements AdminMonitorCo
         });
     }
 
-    public int getTvNicknameDeepOffset() {
+    public int getTitleBottom() {
         return tv_title.getBottom();
     }
 
