@@ -42,6 +42,7 @@ import java.util.ArrayList;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONArray;
 
@@ -173,7 +174,7 @@ public class AccountInfoFillActivity extends BaseUIActivity implements View.OnCl
 
     /**
      * NoDoubleClickAspect decides whether the click body runs. The body itself is
-     * onClick_aroundBody0, reached through AjcClosure1.
+     * onClick_aroundBody0, reached through OnClickClosure.
      */
     @NoDoubleClick
     @Override
@@ -181,7 +182,7 @@ public class AccountInfoFillActivity extends BaseUIActivity implements View.OnCl
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new AccountInfoFillActivity$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint linkClosureAndJoinPoint = new OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspect.aroundJoinPoint(linkClosureAndJoinPoint);
         } catch (Throwable throwable) {
             // Rethrows any Throwable, checked ones included, without declaring it.
@@ -288,14 +289,14 @@ public class AccountInfoFillActivity extends BaseUIActivity implements View.OnCl
 
     /**
      * NetworkCheckAspect wraps the request, and the body is getCheckIdCardData_aroundBody2,
-     * reached through AjcClosure3.
+     * reached through GetCheckIdCardDataClosure.
      */
     @NetworkCheck
     private void getCheckIdCardData(String userName, String idcardNum) {
         try {
             JoinPoint joinPoint = Factory.makeJP(getCheckIdCardDataJoinPoint, this, this, userName, idcardNum);
             NetworkCheckAspect aspect = NetworkCheckAspect.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new AccountInfoFillActivity$AjcClosure3(new Object[]{this, userName, idcardNum, joinPoint}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint linkClosureAndJoinPoint = new GetCheckIdCardDataClosure(new Object[]{this, userName, idcardNum, joinPoint}).linkClosureAndJoinPoint(69648);
             aspect.aProceedingJoinPoint(linkClosureAndJoinPoint);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -451,11 +452,11 @@ public class AccountInfoFillActivity extends BaseUIActivity implements View.OnCl
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
         // Picking 女 or 男 sets tv_sex and closes the popup. The close button only closes it.
-        tv_sex_woman.setOnClickListener(new AccountInfoFillActivity$3(this));
+        tv_sex_woman.setOnClickListener(new SexWomanClickListener(this));
 
-        tv_sex_man.setOnClickListener(new AccountInfoFillActivity$4(this));
+        tv_sex_man.setOnClickListener(new SexManClickListener(this));
 
-        ivClose.setOnClickListener(new AccountInfoFillActivity$5(this));
+        ivClose.setOnClickListener(new SexCloseClickListener(this));
     }
 
     /**
@@ -492,6 +493,259 @@ public class AccountInfoFillActivity extends BaseUIActivity implements View.OnCl
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Holds [activity, view, joinPoint] and runs the activity's click body when the aspect proceeds.
+     */
+    public static class OnClickClosure extends AroundClosure {
+
+        public
+        OnClickClosure(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The indexes must match the array built in onClick.
+            AccountInfoFillActivity.onClick_aroundBody0((AccountInfoFillActivity) state[0], (View) state[1] , (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Holds [activity, userName, idcardNum, joinPoint] and sends the ID check when the aspect
+     * proceeds.
+     */
+    public static class GetCheckIdCardDataClosure extends AroundClosure {
+
+        public
+        GetCheckIdCardDataClosure(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The indexes must match the array built in getCheckIdCardData.
+            AccountInfoFillActivity.getCheckIdCardData_aroundBody2((AccountInfoFillActivity) state[0], (String) state[1] , (String) state[2] , (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    /**
+     * Listener for the 女 option in the sex popup. NoDoubleClickAspect decides whether each click runs.
+     */
+    static class SexWomanClickListener implements View.OnClickListener{
+
+        final AccountInfoFillActivity activity;
+
+        private static JoinPoint.StaticPart onClickJoinPoint;
+
+        static {
+            preClinit();
+        }
+        private static void preClinit() {
+            Factory factory = new Factory("AccountInfoFillActivity.java", SexWomanClickListener.class);
+            // The name and parameter type given here must match onClick in this class.
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.activity.login.AccountInfoFillActivity$SexWomanClickListener", "android.view.View", "view", "", "void"), 425);
+        }
+
+        SexWomanClickListener(AccountInfoFillActivity activity) {
+            this.activity=activity;
+
+        }
+
+        @NoDoubleClick
+        @Override
+
+        public void onClick(final View view) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                // The array order [this, view, joinPoint] is what SexWomanClickClosure.run unpacks.
+                ProceedingJoinPoint linkClosureAndJoinPoint = new SexWomanClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+                aspect.aroundJoinPoint(linkClosureAndJoinPoint);
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        /**
+         * Writes 女, turns the text black and closes the popup. Closing does nothing when no popup is
+         * set.
+         */
+        static final void onClick_aroundBody0(SexWomanClickListener listener, View view, JoinPoint joinPoint) {//真正的onClick
+            listener.activity.tv_sex.setText("女");
+            listener.activity.tv_sex.setTextColor(listener.activity.getResources().getColor(R.color.black));
+            listener.activity.closePopupWindow();
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+    }
+
+    /**
+     * Holds [listener, view, joinPoint] and runs the 女 click body when the aspect proceeds.
+     */
+    public static class SexWomanClickClosure extends AroundClosure {
+
+        public
+        SexWomanClickClosure(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The indexes must match the order onClick puts them into the array.
+            SexWomanClickListener.onClick_aroundBody0((SexWomanClickListener) state[0], (View) state[1] , (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Listener for the 男 option in the sex popup. NoDoubleClickAspect decides whether each click runs.
+     */
+    static class SexManClickListener implements View.OnClickListener{
+
+        final AccountInfoFillActivity activity;
+
+        private static JoinPoint.StaticPart onClickJoinPoint;
+
+        static {
+            preClinit();
+        }
+        private static void preClinit() {
+            Factory factory = new Factory("AccountInfoFillActivity.java", SexManClickListener.class);
+            // The name and parameter type given here must match onClick in this class.
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.activity.login.AccountInfoFillActivity$SexManClickListener", "android.view.View", "view", "", "void"), 435);
+        }
+
+        SexManClickListener(AccountInfoFillActivity activity) {
+            this.activity=activity;
+
+        }
+
+        @NoDoubleClick
+        @Override
+
+        public void onClick(final View view) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                // The array order [this, view, joinPoint] is what SexManClickClosure.run unpacks.
+                ProceedingJoinPoint linkClosureAndJoinPoint = new SexManClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+                aspect.aroundJoinPoint(linkClosureAndJoinPoint);
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+
+        }
+
+        /**
+         * Writes 男, turns the text black and closes the popup. The value is what saveLocalData maps to
+         * 1.
+         */
+        static final void onClick_aroundBody0(SexManClickListener listener, View view, JoinPoint joinPoint) {//真正的onClick
+            listener.activity.tv_sex.setText("男");
+            listener.activity.tv_sex.setTextColor(listener.activity.getResources().getColor(R.color.black));
+            listener.activity.closePopupWindow();
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+    }
+
+    /**
+     * Holds [listener, view, joinPoint] and runs the 男 click body when the aspect proceeds.
+     */
+    public static class SexManClickClosure extends AroundClosure {
+
+        public
+        SexManClickClosure(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The indexes must match the order onClick puts them into the array.
+            SexManClickListener.onClick_aroundBody0((SexManClickListener) state[0], (View) state[1] , (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Close button of the sex popup. It leaves tv_sex as it was.
+     */
+    static class SexCloseClickListener implements View.OnClickListener{
+
+        final AccountInfoFillActivity activity;
+
+        private static JoinPoint.StaticPart onClickJoinPoint;
+
+        static {
+            preClinit();
+        }
+        private static void preClinit() {
+            Factory factory = new Factory("AccountInfoFillActivity.java", SexCloseClickListener.class);
+            // The name and parameter type given here must match onClick in this class.
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.beldeno.jjb.ui.activity.login.AccountInfoFillActivity$SexCloseClickListener", "android.view.View", "view", "", "void"), 445);
+        }
+
+        SexCloseClickListener(AccountInfoFillActivity activity) {
+            this.activity=activity;
+
+        }
+
+        @NoDoubleClick
+        @Override
+
+        public void onClick(final View view) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+                NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+                // The array order [this, view, joinPoint] is what SexCloseClickClosure.run unpacks.
+                ProceedingJoinPoint linkClosureAndJoinPoint = new SexCloseClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+                aspect.aroundJoinPoint(linkClosureAndJoinPoint);
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+
+        }
+
+        static final void onClick_aroundBody0(SexCloseClickListener listener, View view, JoinPoint joinPoint) {//真正的onClick
+            // Does nothing when no popup has been set.
+            listener.activity.closePopupWindow();
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+
+    }
+
+    /**
+     * Holds [listener, view, joinPoint] and runs the close-button body when the aspect proceeds.
+     */
+    public static class SexCloseClickClosure extends AroundClosure {
+
+        public
+        SexCloseClickClosure(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The indexes must match the order onClick puts them into the array.
+            SexCloseClickListener.onClick_aroundBody0((SexCloseClickListener) state[0], (View) state[1] , (JoinPoint) state[2]);
+            return null;
+        }
     }
 
 }
