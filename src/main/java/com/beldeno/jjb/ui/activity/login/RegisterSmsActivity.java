@@ -36,6 +36,7 @@ import com.beldeno.jjb.ui.activity.base.BaseUIActivity;
 import com.beldeno.jjb.ui.view.dialog.MessageDialog;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -211,11 +212,11 @@ public class RegisterSmsActivity extends BaseUIActivity implements View.OnClickL
     public void onClick(View view) {
         try {
             // Packs the activity, view and join point in that order.
-            // RegisterSmsActivity$AjcClosure1 reads them back by these positions.
+            // OnClickClosure reads them back by these positions.
             JoinPoint joinPoint = Factory.makeJP(onClickTjp, this, this, view);
             NoDoubleClickAspect aspectOf = NoDoubleClickAspect.aspectOf();
             Object[] argsObject = new Object[]{this, view, joinPoint};
-            aspectOf.aroundJoinPoint(new RegisterSmsActivity$AjcClosure1(argsObject).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundJoinPoint(new OnClickClosure(argsObject).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -229,7 +230,7 @@ public class RegisterSmsActivity extends BaseUIActivity implements View.OnClickL
             Object[] argsObject = new Object[]{this, joinPoint};
 
             // The request body in getSmsData_aroundBody2 runs only if NetworkCheckAspect proceeds.
-            aspectOf.aProceedingJoinPoint(new RegisterSmsActivity$AjcClosure3(argsObject).linkClosureAndJoinPoint(69648));
+            aspectOf.aProceedingJoinPoint(new GetSmsDataClosure(argsObject).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -252,7 +253,7 @@ public class RegisterSmsActivity extends BaseUIActivity implements View.OnClickL
             NetworkCheckAspect aspectOf = NetworkCheckAspect.aspectOf();
             Object[] argsObject = new Object[]{this, joinPoint};
 
-            aspectOf.aProceedingJoinPoint(new RegisterSmsActivity$AjcClosure5(argsObject).linkClosureAndJoinPoint(69648));
+            aspectOf.aProceedingJoinPoint(new GetPhoneSmsDataClosure(argsObject).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -405,5 +406,53 @@ public class RegisterSmsActivity extends BaseUIActivity implements View.OnClickL
     // Rethrows a checked throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Runs the onClick body when the aspect proceeds. Its state holds the activity, view and join
+     * point in the order onClick packed them.
+     */
+    public static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] objArr) {
+            super(objArr);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            RegisterSmsActivity.onClick_aroundBody0((RegisterSmsActivity) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Runs the getSmsData body when the network check aspect proceeds. Its state holds the activity,
+     * then the join point.
+     */
+    public static class GetSmsDataClosure extends AroundClosure {
+        public GetSmsDataClosure(Object[] objArr) {
+            super(objArr);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            RegisterSmsActivity.getSmsData_aroundBody2((RegisterSmsActivity) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
+    }
+
+    /**
+     * Runs the getPhoneSmsData body when the network check aspect proceeds. Its state holds the
+     * activity, then the join point.
+     */
+    public static class GetPhoneSmsDataClosure extends AroundClosure {
+        public GetPhoneSmsDataClosure(Object[] objArr) {
+            super(objArr);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            RegisterSmsActivity.getPhoneSmsData_aroundBody4((RegisterSmsActivity) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
     }
 }
