@@ -17,6 +17,7 @@ import com.beldeno.jjb.R;
 import com.beldeno.jjb.ui.activity.base.BaseUIActivity;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -172,7 +173,7 @@ public class PwdModifiActivity extends BaseUIActivity implements View.OnClickLis
             JoinPoint joinPoint_onClick = Factory.makeJP(ajc$tjp_0, this, this, v);
             NoDoubleClickAspect aspectOf = NoDoubleClickAspect.aspectOf();
             Object[] argsObject = new Object[]{this, v, joinPoint_onClick};
-            aspectOf.aroundJoinPoint(new PwdModifiActivity$AjcClosure1(argsObject).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundJoinPoint(new OnClickClosure(argsObject).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -181,5 +182,21 @@ public class PwdModifiActivity extends BaseUIActivity implements View.OnClickLis
     // Rethrows a checked throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Runs the onClick body when the aspect proceeds. Its state holds the activity, view and join
+     * point in the order onClick packed them.
+     */
+    public static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            PwdModifiActivity.onClick_aroundBody0((PwdModifiActivity) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+            return null;
+        }
     }
 }
