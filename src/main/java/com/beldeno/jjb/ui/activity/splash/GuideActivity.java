@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -221,7 +222,7 @@ public class GuideActivity extends BaseUIActivity implements View.OnClickListene
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
             Object[] state = {this, v, point};
-            aspect.aroundJoinPoint(new GuideActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Checked throwables from the aspect propagate unwrapped, without being declared on
             // onClick.
@@ -234,5 +235,20 @@ public class GuideActivity extends BaseUIActivity implements View.OnClickListene
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Unpacks the activity, view and join point that onClick stored, in that order, then calls
+            // handleClick.
+            Object[] state = this.state;
+            GuideActivity.handleClick((GuideActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
