@@ -12,6 +12,7 @@ import com.common.lib_base.aop.aspectj.NoDoubleClickAspect;
 import java.util.ArrayList;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -43,7 +44,7 @@ final class SecondDialogSpan extends ClickableSpan {
             JoinPoint join = Factory.makeJP(ajc$tjp_0, this, this, view);
             NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
             aspect.aroundJoinPoint(
-                    new SecondDialogSpan$AjcClosure1(
+                    new OnClickClosure(
                             new Object[]{this, view, join})
                             .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -84,4 +85,20 @@ final class SecondDialogSpan extends ClickableSpan {
     }
 
     private static JoinPoint.StaticPart ajc$tjp_0;
+
+    public static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] args) {
+            super(args);
+        }
+
+        /**
+         * Runs the span's click body with the view and join point captured in onClick; it always
+         * returns null.
+         */
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            SecondDialogSpan.onClick_aroundBody0((SecondDialogSpan) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
 }

@@ -10,6 +10,7 @@ import com.cmic.soo.sdk.widget.AuthDialog;
 import com.common.lib_base.aop.aspectj.NoDoubleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -41,7 +42,7 @@ final class SingleDialogSpan extends ClickableSpan {
             JoinPoint join = Factory.makeJP(ajc$tjp_0, this, this, view);
             NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
             aspect.aroundJoinPoint(
-                    new SingleDialogSpan$AjcClosure1(
+                    new OnClickClosure(
                             new Object[]{this, view, join})
                             .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -82,4 +83,20 @@ final class SingleDialogSpan extends ClickableSpan {
     }
 
     private static JoinPoint.StaticPart ajc$tjp_0;
+
+    public static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] args) {
+            super(args);
+        }
+
+        /**
+         * Runs the span's click body with the view and join point captured in onClick; it always
+         * returns null.
+         */
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            SingleDialogSpan.onClick_aroundBody0((SingleDialogSpan) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
 }
