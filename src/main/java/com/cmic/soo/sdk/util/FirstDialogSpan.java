@@ -67,14 +67,14 @@ final class FirstDialogSpan extends ClickableSpan {
     }
 
     private static void ajc$preClinit() {
-        Factory object = new Factory("<Unknown>", FirstDialogSpan.class);
-        ajc$tjp_0 = object.makeSJP("method-execution", object.makeMethodSig("1", "onClick", "com.cmic.soo.sdk.h.w$b", "android.view.View", "arg0", "", "void"), 0);
+        Factory factory = new Factory("<Unknown>", FirstDialogSpan.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmic.soo.sdk.h.w$b", "android.view.View", "arg0", "", "void"), 0);
     }
 
-    static final void onClick_aroundBody0(FirstDialogSpan singleDialogSpan, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(FirstDialogSpan firstDialogSpan, View view, JoinPoint joinPoint) {
         // A null entry is ignored, and a dialog that is already showing is not shown again.
-        if (singleDialogSpan.dialogs.get(0) != null && !((AuthDialog) singleDialogSpan.dialogs.get(0)).isShowing()) {
-            ((AuthDialog) singleDialogSpan.dialogs.get(0)).show();
+        if (firstDialogSpan.dialogs.get(0) != null && !((AuthDialog) firstDialogSpan.dialogs.get(0)).isShowing()) {
+            ((AuthDialog) firstDialogSpan.dialogs.get(0)).show();
         }
     }
 

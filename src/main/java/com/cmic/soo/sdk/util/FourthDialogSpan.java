@@ -67,14 +67,14 @@ final class FourthDialogSpan extends ClickableSpan {
     }
 
     private static void ajc$preClinit() {
-        Factory object = new Factory("<Unknown>", FourthDialogSpan.class);
-        ajc$tjp_0 = object.makeSJP("method-execution", object.makeMethodSig("1", "onClick", "com.cmic.soo.sdk.h.w$e", "android.view.View", "arg0", "", "void"), 0);
+        Factory factory = new Factory("<Unknown>", FourthDialogSpan.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmic.soo.sdk.h.w$e", "android.view.View", "arg0", "", "void"), 0);
     }
 
-    static final void onClick_aroundBody0(FourthDialogSpan singleDialogSpan, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(FourthDialogSpan fourthDialogSpan, View view, JoinPoint joinPoint) {
         // A null entry is ignored, and a dialog that is already showing is not shown again.
-        if (singleDialogSpan.dialogs.get(3) != null && !((AuthDialog) singleDialogSpan.dialogs.get(3)).isShowing()) {
-            ((AuthDialog) singleDialogSpan.dialogs.get(3)).show();
+        if (fourthDialogSpan.dialogs.get(3) != null && !((AuthDialog) fourthDialogSpan.dialogs.get(3)).isShowing()) {
+            ((AuthDialog) fourthDialogSpan.dialogs.get(3)).show();
         }
     }
 

@@ -67,14 +67,14 @@ final class SecondDialogSpan extends ClickableSpan {
     }
 
     private static void ajc$preClinit() {
-        Factory object = new Factory("<Unknown>", SecondDialogSpan.class);
-        ajc$tjp_0 = object.makeSJP("method-execution", object.makeMethodSig("1", "onClick", "com.cmic.soo.sdk.h.w$c", "android.view.View", "arg0", "", "void"), 0);
+        Factory factory = new Factory("<Unknown>", SecondDialogSpan.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmic.soo.sdk.h.w$c", "android.view.View", "arg0", "", "void"), 0);
     }
 
-    static final void onClick_aroundBody0(SecondDialogSpan singleDialogSpan, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(SecondDialogSpan secondDialogSpan, View view, JoinPoint joinPoint) {
         // A null entry is ignored, and a dialog that is already showing is not shown again.
-        if (singleDialogSpan.dialogs.get(1) != null && !((AuthDialog) singleDialogSpan.dialogs.get(1)).isShowing()) {
-            ((AuthDialog) singleDialogSpan.dialogs.get(1)).show();
+        if (secondDialogSpan.dialogs.get(1) != null && !((AuthDialog) secondDialogSpan.dialogs.get(1)).isShowing()) {
+            ((AuthDialog) secondDialogSpan.dialogs.get(1)).show();
         }
     }
 

@@ -65,8 +65,8 @@ final class SingleDialogSpan extends ClickableSpan {
     }
 
     private static void ajc$preClinit() {
-        Factory object = new Factory("<Unknown>", SingleDialogSpan.class);
-        ajc$tjp_0 = object.makeSJP("method-execution", object.makeMethodSig("1", "onClick", "com.cmic.soo.sdk.h.w$a", "android.view.View", "arg0", "", "void"), 0);
+        Factory factory = new Factory("<Unknown>", SingleDialogSpan.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmic.soo.sdk.h.w$a", "android.view.View", "arg0", "", "void"), 0);
     }
 
     static final void onClick_aroundBody0(SingleDialogSpan singleDialogSpan, View view, JoinPoint joinPoint) {

@@ -67,14 +67,14 @@ final class ThirdDialogSpan extends ClickableSpan {
     }
 
     private static void ajc$preClinit() {
-        Factory object = new Factory("<Unknown>", ThirdDialogSpan.class);
-        ajc$tjp_0 = object.makeSJP("method-execution", object.makeMethodSig("1", "onClick", "com.cmic.soo.sdk.h.w$d", "android.view.View", "arg0", "", "void"), 0);
+        Factory factory = new Factory("<Unknown>", ThirdDialogSpan.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmic.soo.sdk.h.w$d", "android.view.View", "arg0", "", "void"), 0);
     }
 
-    static final void onClick_aroundBody0(ThirdDialogSpan singleDialogSpan, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ThirdDialogSpan thirdDialogSpan, View view, JoinPoint joinPoint) {
         // A null entry is ignored, and a dialog that is already showing is not shown again.
-        if (singleDialogSpan.dialogs.get(2) != null && !((AuthDialog) singleDialogSpan.dialogs.get(2)).isShowing()) {
-            ((AuthDialog) singleDialogSpan.dialogs.get(2)).show();
+        if (thirdDialogSpan.dialogs.get(2) != null && !((AuthDialog) thirdDialogSpan.dialogs.get(2)).isShowing()) {
+            ((AuthDialog) thirdDialogSpan.dialogs.get(2)).show();
         }
     }
 
