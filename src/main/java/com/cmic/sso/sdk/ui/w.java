@@ -1,9 +1,12 @@
 package com.cmic.sso.sdk.ui;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -15,8 +18,13 @@ import android.widget.TextView;
 
 import com.cmic.sso.sdk.AuthThemeConfig;
 import com.cmic.sso.sdk.auth.AuthnHelper;
+import com.common.lib_base.aop.aspectj.NoDoubleClickAspect;
 
 import java.util.ArrayList;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Static layout and text helpers for the auth screens. Sizes and theme values are always read
@@ -53,23 +61,23 @@ public class w {
     try {
       int startLocation;
 
-      w$a mailto_span = new w$a(context, dialog);
+      SingleDialogSpan mailto_span = new SingleDialogSpan(context, dialog);
 
-      w$b mailBody1 = null;
-      w$c mailBody2 = null;
-      w$d mailBody3 = null;
-      w$e mailBody4 = null;
+      FirstDialogSpan mailBody1 = null;
+      SecondDialogSpan mailBody2 = null;
+      ThirdDialogSpan mailBody3 = null;
+      FourthDialogSpan mailBody4 = null;
       if (list.size() >= 1) {
-        mailBody1 = new w$b(context, list);
+        mailBody1 = new FirstDialogSpan(context, list);
       }
       if (list.size() >= 2) {
-        mailBody2 = new w$c(context, list);
+        mailBody2 = new SecondDialogSpan(context, list);
       }
       if (list.size() >= 3) {
-        mailBody3 = new w$d(context, list);
+        mailBody3 = new ThirdDialogSpan(context, list);
       }
       if (list.size() == 4) {
-        mailBody4 = new w$e(context, list);
+        mailBody4 = new FourthDialogSpan(context, list);
       }
       AuthThemeConfig config = AuthnHelper.getInstance(context).getAuthThemeConfig();
 
@@ -185,6 +193,412 @@ public class w {
     if (wm != null)
       wm.getDefaultDisplay().getMetrics(dm);
     return dm.heightPixels;
+  }
+
+  /**
+   * Clickable span for the name part of the clause. It is drawn with no underline, in the theme
+   * clause colour.
+   */
+  static final class SingleDialogSpan extends ClickableSpan {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final Context context;
+    final com.cmic.sso.sdk.widget.a dialog;
+
+    static {
+      ajc$preClinit();
+    }
+
+    SingleDialogSpan(Context context, com.cmic.sso.sdk.widget.a dialog) {
+      this.context = context;
+      this.dialog = dialog;
+    }
+
+    private static void ajc$preClinit() {
+      Factory factory = new Factory("<Unknown>", SingleDialogSpan.class);
+      // This static join point describes onClick and is built once per class.
+      ajc$tjp_0 = factory.makeSJP("method-execution",
+          factory.makeMethodSig("1", "onClick", "com.cmic.sso.sdk.h.w$a", "android.view.View", "arg0", "", "void"), 0);
+    }
+
+    /**
+     * This is the real click body. The dialog is shown only when it is non-null and not already
+     * showing.
+     */
+    static final void onClick_aroundBody0(SingleDialogSpan span, View v, JoinPoint point) {
+      Dialog dialog = span.dialog;
+      if((dialog != null) && (!dialog.isShowing())) {
+        span.dialog.show();
+      }
+    }
+
+    // Runs the click body through NoDoubleClickAspect's around advice
+    @Override
+    public void onClick(View v) {
+      try {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+        // The order here must match the casts in SingleDialogClickClosure.run.
+        Object[] args = {this, v, point};
+        aspect.aroundJoinPoint(new SingleDialogClickClosure(args).linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+        throw rethrow(throwable);
+      }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+      super.updateDrawState(ds);
+      ds.setUnderlineText(false);
+      try {
+        ds.setColor(AuthnHelper.getInstance(context).getAuthThemeConfig().getClauseColor());
+      } catch (Exception e) {
+        // Fixed colour used when the theme config cannot be read.
+        ds.setColor(Color.parseColor("#ff0bbe06"));
+      }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+    }
+  }
+
+  /**
+   * The aspect calls this to run the click body. state must be {span, view, join point}.
+   */
+  public static class SingleDialogClickClosure extends AroundClosure { public SingleDialogClickClosure(Object[] args) { super(args); }
+
+    @Override
+    public Object run(Object[] args) {
+      Object[] state = this.state;
+      SingleDialogSpan.onClick_aroundBody0((SingleDialogSpan) state[0], (View) state[1], (JoinPoint) state[2]);
+      return null;
+    }
+  }
+
+  /**
+   * Clickable span for the first listName entry. It opens list.get(0) and is drawn with no
+   * underline, in the theme clause colour.
+   */
+  static final class FirstDialogSpan extends ClickableSpan {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final Context context;
+    final ArrayList dialogs;
+
+    static {
+      ajc$preClinit();
+    }
+
+    /**
+     * The list is kept by reference, so the element is looked up at click time.
+     */
+    FirstDialogSpan(Context context, ArrayList list){
+      this.context = context;
+      this.dialogs = list;
+    }
+
+    private static void ajc$preClinit() {
+      Factory factory = new Factory("<Unknown>", FirstDialogSpan.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution",
+          factory.makeMethodSig("1", "onClick", "com.cmic.sso.sdk.h.w$b", "android.view.View", "arg0", "", "void"), 0);
+    }
+
+    static final void onClick_aroundBody0(FirstDialogSpan span, View v, JoinPoint point) {
+      // Throws if the list has since become empty. A null entry or one already showing is left
+      // alone.
+      if((span.dialogs.get(0) != null) && (!((com.cmic.sso.sdk.widget.a) span.dialogs.get(0)).isShowing())) {
+        ((com.cmic.sso.sdk.widget.a) span.dialogs.get(0)).show();
+      }
+    }
+
+    // Runs the click body through NoDoubleClickAspect's around advice
+    @Override
+    public void onClick(View v) {
+      try {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+        // The order here must match the casts in FirstDialogClickClosure.run.
+        Object[] args = {this, v, point};
+        aspect.aroundJoinPoint(new FirstDialogClickClosure(args).linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+        throw rethrow(throwable);
+      }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+      super.updateDrawState(ds);
+      ds.setUnderlineText(false);
+      try {
+        ds.setColor(AuthnHelper.getInstance(context).getAuthThemeConfig().getClauseColor());
+      } catch (Exception e) {
+        // Fixed colour used when the theme config cannot be read.
+        ds.setColor(Color.parseColor("#ff0bbe06"));
+      }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+    }
+  }
+
+  /**
+   * The aspect calls this to run the click body. state must be {span, view, join point}.
+   */
+  public static class FirstDialogClickClosure extends AroundClosure { public FirstDialogClickClosure(Object[] args) { super(args); }
+
+    @Override
+    public Object run(Object[] args) {
+      Object[] state = this.state;
+      FirstDialogSpan.onClick_aroundBody0((FirstDialogSpan) state[0], (View) state[1], (JoinPoint) state[2]);
+      return null;
+    }
+  }
+
+  /**
+   * Clickable span for the second listName entry. It opens list.get(1) and is drawn with no
+   * underline, in the theme clause colour.
+   */
+  static final class SecondDialogSpan extends ClickableSpan {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final Context context;
+    final ArrayList dialogs;
+
+    static {
+      ajc$preClinit();
+    }
+
+    /**
+     * The list is kept by reference, so the element is looked up at click time.
+     */
+    SecondDialogSpan(Context context, ArrayList list){
+      this.context = context;
+      this.dialogs = list;
+    }
+
+    private static void ajc$preClinit() {
+      Factory factory = new Factory("<Unknown>", SecondDialogSpan.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution",
+          factory.makeMethodSig("1", "onClick", "com.cmic.sso.sdk.h.w$c", "android.view.View", "arg0", "", "void"), 0);
+    }
+
+    static final void onClick_aroundBody0(SecondDialogSpan span, View v, JoinPoint point) {
+      // Throws if the list has since dropped below two entries. A null entry or one already
+      // showing is left alone.
+      if((span.dialogs.get(1) != null) && (!((com.cmic.sso.sdk.widget.a) span.dialogs.get(1)).isShowing())) {
+        ((com.cmic.sso.sdk.widget.a) span.dialogs.get(1)).show();
+      }
+    }
+
+    // Runs the click body through NoDoubleClickAspect's around advice
+    @Override
+    public void onClick(View v) {
+      try {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+        // The order here must match the casts in SecondDialogClickClosure.run.
+        Object[] args = {this, v, point};
+        aspect.aroundJoinPoint(new SecondDialogClickClosure(args).linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+        throw rethrow(throwable);
+      }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+      super.updateDrawState(ds);
+      ds.setUnderlineText(false);
+      try {
+        ds.setColor(AuthnHelper.getInstance(context).getAuthThemeConfig().getClauseColor());
+      } catch (Exception e) {
+        // Fixed colour used when the theme config cannot be read.
+        ds.setColor(Color.parseColor("#ff0bbe06"));
+      }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+    }
+  }
+
+  /**
+   * The aspect calls this to run the click body. state must be {span, view, join point}.
+   */
+  public static class SecondDialogClickClosure extends AroundClosure { public SecondDialogClickClosure(Object[] args) { super(args); }
+
+    @Override
+    public Object run(Object[] args) {
+      Object[] state = this.state;
+      SecondDialogSpan.onClick_aroundBody0((SecondDialogSpan) state[0], (View) state[1], (JoinPoint) state[2]);
+      return null;
+    }
+  }
+
+  /**
+   * Clickable span for the third listName entry. It opens list.get(2) and is drawn with no
+   * underline, in the theme clause colour.
+   */
+  static final class ThirdDialogSpan extends ClickableSpan {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final Context context;
+    final ArrayList dialogs;
+
+    static {
+      ajc$preClinit();
+    }
+
+    /**
+     * The list is kept by reference, so the element is looked up at click time.
+     */
+    ThirdDialogSpan(Context context, ArrayList list){
+      this.context = context;
+      this.dialogs = list;
+    }
+
+    private static void ajc$preClinit() {
+      Factory factory = new Factory("<Unknown>", ThirdDialogSpan.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution",
+          factory.makeMethodSig("1", "onClick", "com.cmic.sso.sdk.h.w$d", "android.view.View", "arg0", "", "void"), 0);
+    }
+
+    static final void onClick_aroundBody0(ThirdDialogSpan span, View v, JoinPoint point) {
+      // Throws if the list has since dropped below three entries. A null entry or one already
+      // showing is left alone.
+      if((span.dialogs.get(2) != null) && (!((com.cmic.sso.sdk.widget.a) span.dialogs.get(2)).isShowing())) {
+        ((com.cmic.sso.sdk.widget.a) span.dialogs.get(2)).show();
+      }
+    }
+
+    // Runs the click body through NoDoubleClickAspect's around advice
+    @Override
+    public void onClick(View v) {
+      try {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+        // The order here must match the casts in ThirdDialogClickClosure.run.
+        Object[] args = {this, v, point};
+        aspect.aroundJoinPoint(new ThirdDialogClickClosure(args).linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+        throw rethrow(throwable);
+      }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+      super.updateDrawState(ds);
+      ds.setUnderlineText(false);
+      try {
+        ds.setColor(AuthnHelper.getInstance(context).getAuthThemeConfig().getClauseColor());
+      } catch (Exception e) {
+        // Fixed colour used when the theme config cannot be read.
+        ds.setColor(Color.parseColor("#ff0bbe06"));
+      }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+    }
+  }
+
+  /**
+   * The aspect calls this to run the click body. state must be {span, view, join point}.
+   */
+  public static class ThirdDialogClickClosure extends AroundClosure { public ThirdDialogClickClosure(Object[] args) { super(args); }
+
+    @Override
+    public Object run(Object[] args) {
+      Object[] state = this.state;
+      ThirdDialogSpan.onClick_aroundBody0((ThirdDialogSpan) state[0], (View) state[1], (JoinPoint) state[2]);
+      return null;
+    }
+  }
+
+  /**
+   * Clickable span for the fourth listName entry. It opens list.get(3) and is drawn with no
+   * underline, in the theme clause colour.
+   */
+  static final class FourthDialogSpan extends ClickableSpan {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final Context context;
+    final ArrayList dialogs;
+
+    static {
+      ajc$preClinit();
+    }
+
+    /**
+     * The list is kept by reference, so the element is looked up at click time.
+     */
+    FourthDialogSpan(Context context, ArrayList list){
+      this.context = context;
+      this.dialogs = list;
+    }
+
+    private static void ajc$preClinit() {
+      Factory factory = new Factory("<Unknown>", FourthDialogSpan.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution",
+          factory.makeMethodSig("1", "onClick", "com.cmic.sso.sdk.h.w$e", "android.view.View", "arg0", "", "void"), 0);
+    }
+
+    static final void onClick_aroundBody0(FourthDialogSpan span, View v, JoinPoint point) {
+      // Throws if the list has since dropped below four entries. A null entry or one already
+      // showing is left alone.
+      if((span.dialogs.get(3) != null) && (!((com.cmic.sso.sdk.widget.a) span.dialogs.get(3)).isShowing())) {
+        ((com.cmic.sso.sdk.widget.a) span.dialogs.get(3)).show();
+      }
+    }
+
+    // Runs the click body through NoDoubleClickAspect's around advice
+    @Override
+    public void onClick(View v) {
+      try {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        NoDoubleClickAspect aspect = NoDoubleClickAspect.aspectOf();
+        // The order here must match the casts in FourthDialogClickClosure.run.
+        Object[] args = {this, v, point};
+        aspect.aroundJoinPoint(new FourthDialogClickClosure(args).linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+        throw rethrow(throwable);
+      }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+      super.updateDrawState(ds);
+      ds.setUnderlineText(false);
+      try {
+        ds.setColor(AuthnHelper.getInstance(context).getAuthThemeConfig().getClauseColor());
+      } catch (Exception e) {
+        // Fixed colour used when the theme config cannot be read.
+        ds.setColor(Color.parseColor("#ff0bbe06"));
+      }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+    }
+  }
+
+  /**
+   * The aspect calls this to run the click body. state must be {span, view, join point}.
+   */
+  public static class FourthDialogClickClosure extends AroundClosure { public FourthDialogClickClosure(Object[] args) { super(args); }
+
+    @Override
+    public Object run(Object[] args) {
+      Object[] state = this.state;
+      FourthDialogSpan.onClick_aroundBody0((FourthDialogSpan) state[0], (View) state[1], (JoinPoint) state[2]);
+      return null;
+    }
   }
 
 }
