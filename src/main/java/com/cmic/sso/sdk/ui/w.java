@@ -61,55 +61,55 @@ public class w {
     try {
       int startLocation;
 
-      SingleDialogSpan mailto_span = new SingleDialogSpan(context, dialog);
+      SingleDialogSpan nameSpan = new SingleDialogSpan(context, dialog);
 
-      FirstDialogSpan mailBody1 = null;
-      SecondDialogSpan mailBody2 = null;
-      ThirdDialogSpan mailBody3 = null;
-      FourthDialogSpan mailBody4 = null;
+      FirstDialogSpan firstSpan = null;
+      SecondDialogSpan secondSpan = null;
+      ThirdDialogSpan thirdSpan = null;
+      FourthDialogSpan fourthSpan = null;
       if (list.size() >= 1) {
-        mailBody1 = new FirstDialogSpan(context, list);
+        firstSpan = new FirstDialogSpan(context, list);
       }
       if (list.size() >= 2) {
-        mailBody2 = new SecondDialogSpan(context, list);
+        secondSpan = new SecondDialogSpan(context, list);
       }
       if (list.size() >= 3) {
-        mailBody3 = new ThirdDialogSpan(context, list);
+        thirdSpan = new ThirdDialogSpan(context, list);
       }
       if (list.size() == 4) {
-        mailBody4 = new FourthDialogSpan(context, list);
+        fourthSpan = new FourthDialogSpan(context, list);
       }
       AuthThemeConfig config = AuthnHelper.getInstance(context).getAuthThemeConfig();
 
       int start = clause.indexOf(name);
       // EXCLUSIVE_INCLUSIVE: text inserted at the end of a span joins it, but text inserted at its
       // start does not.
-      ss.setSpan(mailto_span, start, start + name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+      ss.setSpan(nameSpan, start, start + name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
       if (list.size() >= 1) {
-        String body1 = listName.get(0);
-        startLocation = clause.indexOf(body1);
-        ss.setSpan(mailBody1, startLocation, startLocation + body1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        String name1 = listName.get(0);
+        startLocation = clause.indexOf(name1);
+        ss.setSpan(firstSpan, startLocation, startLocation + name1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
       } else {
         startLocation = 0;
       }
       if (list.size() >= 2) {
-        String body2 = listName.get(1);
+        String name2 = listName.get(1);
         // Searching past the first match means a name that repeats is linked at its next
         // occurrence, not the same one.
-        startLocation = clause.indexOf(body2, startLocation + listName.get(0).length());
-        ss.setSpan(mailBody2, startLocation, startLocation + body2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        startLocation = clause.indexOf(name2, startLocation + listName.get(0).length());
+        ss.setSpan(secondSpan, startLocation, startLocation + name2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
       }
       int location3 = startLocation;
       if (list.size() >= 3) {
-        String body3 = listName.get(2);
+        String name3 = listName.get(2);
         // This search starts from the end of the second match, the fourth from the end of the third.
-        location3 = clause.indexOf(body3, startLocation + listName.get(1).length());
-        ss.setSpan(mailBody3, location3, location3 + body3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        location3 = clause.indexOf(name3, startLocation + listName.get(1).length());
+        ss.setSpan(thirdSpan, location3, location3 + name3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
       }
       if (list.size() == 4) {
-        String body4 = listName.get(3);
-        int location4 = clause.indexOf(body4, location3 + listName.get(2).length());
-        ss.setSpan(mailBody4, location4, location4 + body4.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        String name4 = listName.get(3);
+        int location4 = clause.indexOf(name4, location3 + listName.get(2).length());
+        ss.setSpan(fourthSpan, location4, location4 + name4.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
       }
 
     } catch (Exception e) {
