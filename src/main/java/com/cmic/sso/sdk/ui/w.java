@@ -10,7 +10,6 @@ import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -119,45 +118,45 @@ public class w {
   }
 
   //公共的标题栏方法
-  public static RelativeLayout a(final Context context, View customView, int titlebarId, int returnBtnId, String returnBtnText, View.OnClickListener listener) {
+  public static RelativeLayout a(final Context context, View customView, int titlebarId, int returnBtnId, String titleText, View.OnClickListener listener) {
     // Without customView the bar is 49dp tall. With customView it is wrap-content and holds only
     // that view and the centred title.
     AuthThemeConfig config = AuthnHelper.getInstance(context).getAuthThemeConfig();
     RelativeLayout.LayoutParams params;
     RelativeLayout titleBarRelativeLayout = new RelativeLayout(context);
-    int i = RelativeLayout.LayoutParams.WRAP_CONTENT;
+    int titleBarHeight = RelativeLayout.LayoutParams.WRAP_CONTENT;
     if (customView == null) {
-      i = w.a(context, 49.0F);
+      titleBarHeight = w.a(context, 49.0F);
     }
-    params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, i);
+    params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, titleBarHeight);
     params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
     titleBarRelativeLayout.setLayoutParams(params);
     titleBarRelativeLayout.setId(titlebarId);
 
-    TextView phoneNumberTextView = new TextView(context);
-    RelativeLayout.LayoutParams phoneTVParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-    phoneTVParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-    phoneNumberTextView.setLayoutParams(phoneTVParams);
-    phoneNumberTextView.setTextColor(config.getNavTextColor());
-    phoneNumberTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) config.getNavTextSize());
-    phoneNumberTextView.setText(returnBtnText);
+    TextView titleTextView = new TextView(context);
+    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    titleParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+    titleTextView.setLayoutParams(titleParams);
+    titleTextView.setTextColor(config.getNavTextColor());
+    titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getNavTextSize());
+    titleTextView.setText(titleText);
     // This branch returns early, so it sets no return button, background colour or image.
     if (customView != null) {
       titleBarRelativeLayout.addView(customView);
       // The title is added after customView, so it draws on top of it.
-      titleBarRelativeLayout.addView(phoneNumberTextView);
+      titleBarRelativeLayout.addView(titleTextView);
       return titleBarRelativeLayout;
     }
-    titleBarRelativeLayout.addView(phoneNumberTextView);
+    titleBarRelativeLayout.addView(titleTextView);
 
     ImageButton navReturn = new ImageButton(context);
-    ViewGroup.LayoutParams guideLayoutLayoutParams = new RelativeLayout.LayoutParams(a(context, config.getNavReturnImgWidth()), a(context, config.getNavReturnImgHeight()));
-    ((RelativeLayout.LayoutParams) guideLayoutLayoutParams).addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-    ((RelativeLayout.LayoutParams) guideLayoutLayoutParams).addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+    RelativeLayout.LayoutParams returnParams = new RelativeLayout.LayoutParams(a(context, config.getNavReturnImgWidth()), a(context, config.getNavReturnImgHeight()));
+    returnParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+    returnParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
 
-    ((RelativeLayout.LayoutParams) guideLayoutLayoutParams).setMargins(a(context, 12.0F), 0, 0, 0);
-    navReturn.setLayoutParams(guideLayoutLayoutParams);
+    returnParams.setMargins(a(context, 12.0F), 0, 0, 0);
+    navReturn.setLayoutParams(returnParams);
     navReturn.setId(returnBtnId);
     navReturn.setOnClickListener(listener);
     navReturn.setBackgroundColor(Color.TRANSPARENT);
