@@ -1,6 +1,5 @@
 package com.beldeno.jjb.ui.activity.login;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
@@ -347,7 +346,7 @@ public class LoginSmsActivity extends BaseUIActivity implements View.OnClickList
             return;
         }
         //隐藏虚拟键盘
-        UIUtils.hideSoftKeyboard((Activity) mActivity);
+        UIUtils.hideSoftKeyboard(mActivity);
         getLoginData();
     }
 

@@ -1,6 +1,5 @@
 package com.beldeno.jjb.ui.activity.login;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
@@ -277,7 +276,7 @@ public class RegisterSmsActivity extends BaseUIActivity implements View.OnClickL
         if (verifyCb()) return;
         if (verifyPhone()) return;
         if (verifySmsCode()) return;
-        UIUtils.hideSoftKeyboard((Activity) mActivity);
+        UIUtils.hideSoftKeyboard(mActivity);
         getPhoneSmsData();
 
     }

@@ -9,7 +9,7 @@ public class ModifiOnClickClosure extends AroundClosure {
    public ModifiOnClickClosure(Object[] args) { super(args); }
    @Override
    public Object run(Object[] args){
-     Object[] state = (Object[])this.state;
+     Object[] state = this.state;
      // Ignores args and unpacks the caller's state. Index order is activity, view, join point.
      AccountPhoneModifiActivity.clickBody((AccountPhoneModifiActivity)state[0],(View)state[1],(JoinPoint)state[2]);
      return null;

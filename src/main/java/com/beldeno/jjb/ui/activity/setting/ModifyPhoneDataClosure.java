@@ -7,7 +7,7 @@ public class ModifyPhoneDataClosure extends AroundClosure {
    public ModifyPhoneDataClosure(Object[] args) { super(args); }
    @Override
    public Object run(Object[] args){
-     Object[] state = (Object[])this.state;
+     Object[] state = this.state;
      // Ignores args and unpacks the state the caller built. Index order is activity, code, join
      // point.
      AccountPhoneCodeActivity.modifyPhoneDataBody((AccountPhoneCodeActivity)state[0],(String)state[1],(JoinPoint)state[2]);

@@ -9,7 +9,7 @@ public class OnClickClosure extends AroundClosure {
    public OnClickClosure(Object[] args) { super(args); }
    @Override
    public Object run(Object[] args){
-     Object[] state = (Object[])this.state;
+     Object[] state = this.state;
      // Ignores args and unpacks the caller's state. Index order is activity, view, join point.
      AccountPhoneCodeActivity.clickBody((AccountPhoneCodeActivity)state[0],(View)state[1],(JoinPoint)state[2]);
      return null;
