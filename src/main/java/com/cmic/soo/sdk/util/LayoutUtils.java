@@ -155,8 +155,7 @@ public class LayoutUtils {
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, titleBarHeight);
-        // -1 is RelativeLayout.TRUE, which switches the rule on.
-        lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         topBar.setLayoutParams(lp);
         topBar.setId(titleBar);
 
@@ -164,7 +163,7 @@ public class LayoutUtils {
         TextView center_text = new TextView(context);
         RelativeLayout.LayoutParams center_text_Params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        center_text_Params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        center_text_Params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         center_text.setLayoutParams(center_text_Params);
         center_text.setTextColor(config.getNavTextColor());
         center_text.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getNavTextSize());
@@ -181,8 +180,8 @@ public class LayoutUtils {
             ImageButton imgbut_return = new ImageButton(context);
             RelativeLayout.LayoutParams imgbut_return_params = new RelativeLayout.LayoutParams(
                     dp2px(context, config.getNavReturnImgWidth()), dp2px(context, config.getNavReturnImgHeight()));
-            imgbut_return_params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-            imgbut_return_params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            imgbut_return_params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            imgbut_return_params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             imgbut_return_params.setMargins(dp2px(context, 12.0f), 0, 0, 0);
             imgbut_return.setLayoutParams(imgbut_return_params);
             imgbut_return.setId(imgReturn);
