@@ -87,21 +87,21 @@ public class LayoutUtils {
         try {
             SingleDialogSpan authenSpanOne = new SingleDialogSpan(context, authDialog);
             FirstDialogSpan authenSpanTwo = null;
-            SecondDialogSpan authenSpanFive = null;
-            ThirdDialogSpan authenSpanSix = null;
-            FourthDialogSpan authenSpanSeven = null;
+            SecondDialogSpan authenSpanThree = null;
+            ThirdDialogSpan authenSpanFour = null;
+            FourthDialogSpan authenSpanFive = null;
             if (authDialogs.size() >= 1) {
                 authenSpanTwo = new FirstDialogSpan(context, authDialogs);
             }
             if (authDialogs.size() >= 2) {
-                authenSpanFive = new SecondDialogSpan(context, authDialogs);
+                authenSpanThree = new SecondDialogSpan(context, authDialogs);
             }
             if (authDialogs.size() >= 3) {
-                authenSpanSix = new ThirdDialogSpan(context, authDialogs);
+                authenSpanFour = new ThirdDialogSpan(context, authDialogs);
             }
             // A fourth span is made only when exactly four dialogs are given.
             if (authDialogs.size() == 4) {
-                authenSpanSeven = new FourthDialogSpan(context, authDialogs);
+                authenSpanFive = new FourthDialogSpan(context, authDialogs);
             }
 
             AuthnHelper.getInstance(context).getAuthThemeConfig();
@@ -121,17 +121,17 @@ public class LayoutUtils {
                 // Searching past the previous match means a repeated name gets its later
                 // occurrence.
                 startThree = content.indexOf(clauseNames.get(1), startTwo + clauseNames.get(0).length());
-                spannable.setSpan(authenSpanFive, startThree, startThree + clauseNames.get(1).length(),
+                spannable.setSpan(authenSpanThree, startThree, startThree + clauseNames.get(1).length(),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             if (authDialogs.size() >= 3) {
                 startFour = content.indexOf(clauseNames.get(2), startThree + clauseNames.get(1).length());
-                spannable.setSpan(authenSpanSix, startFour, startFour + clauseNames.get(2).length(),
+                spannable.setSpan(authenSpanFour, startFour, startFour + clauseNames.get(2).length(),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             if (authDialogs.size() == 4) {
                 int startFive = content.indexOf(clauseNames.get(3), startFour + clauseNames.get(2).length());
-                spannable.setSpan(authenSpanSeven, startFive, startFive + clauseNames.get(3).length(),
+                spannable.setSpan(authenSpanFive, startFive, startFive + clauseNames.get(3).length(),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         } catch (Exception e) {
