@@ -44,9 +44,9 @@ public class SplashActivity extends BaseUIActivity implements UserProjectTeamCon
     }
 
     private void showPrivacyDialogByFirst() {
-        boolean isPrivacyDialog = localConfig.isNotFirstShowPrivacyDialog();
-        LogUtils.e(mTag + "--isPrivacyDialog:" + isPrivacyDialog);
-        if (!isPrivacyDialog) {//第一次弹隐私弹框
+        boolean notFirstShowPrivacyDialog = localConfig.isNotFirstShowPrivacyDialog();
+        LogUtils.e(mTag + "--isPrivacyDialog:" + notFirstShowPrivacyDialog);
+        if (!notFirstShowPrivacyDialog) {//第一次弹隐私弹框
             // The flag is saved before the dialog shows. If the app closes while the dialog is
             // open, the dialog is still not shown again.
             localConfig.setNotFirstShowPrivacyDialog(true);
