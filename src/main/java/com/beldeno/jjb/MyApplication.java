@@ -15,6 +15,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import me.jessyan.autosize.AutoSizeConfig;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -76,7 +77,7 @@ public class MyApplication extends CommonApplication {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
             TimeAspect aspect = TimeAspect.aspectOf();
             Object[] os = {this, point};
-            aspect.methodTime(new MyApplication$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.methodTime(new OnCreateClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Any Throwable from the aspect, checked or not, is rethrown unchanged.
             throw rethrow$(undeclared$);
@@ -90,7 +91,7 @@ public class MyApplication extends CommonApplication {
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
             TimeAspect aspect = TimeAspect.aspectOf();
             Object[] os = {this, point};
-            aspect.methodTime(new MyApplication$AjcClosure3(os).linkClosureAndJoinPoint(69648));
+            aspect.methodTime(new InitBuglyClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -106,7 +107,7 @@ public class MyApplication extends CommonApplication {
             JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
             TimeAspect aspect = TimeAspect.aspectOf();
             Object[] os = {this, point};
-            aspect.methodTime(new MyApplication$AjcClosure5(os).linkClosureAndJoinPoint(69648));
+            aspect.methodTime(new ConfigUnitsClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -122,7 +123,7 @@ public class MyApplication extends CommonApplication {
             JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
             TimeAspect aspect = TimeAspect.aspectOf();
             Object[] os = {this, point};
-            aspect.methodTime(new MyApplication$AjcClosure7(os).linkClosureAndJoinPoint(69648));
+            aspect.methodTime(new InitBaiduMapClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -146,7 +147,7 @@ public class MyApplication extends CommonApplication {
             JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
             TimeAspect aspect = TimeAspect.aspectOf();
             Object[] os = {this, point};
-            aspect.methodTime(new MyApplication$AjcClosure9(os).linkClosureAndJoinPoint(69648));
+            aspect.methodTime(new InitMultiDexClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -162,7 +163,7 @@ public class MyApplication extends CommonApplication {
             JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
             TimeAspect aspect = TimeAspect.aspectOf();
             Object[] os = {this, point};
-            aspect.methodTime(new MyApplication$AjcClosure11(os).linkClosureAndJoinPoint(69648));
+            aspect.methodTime(new IntiJPVerClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -192,5 +193,89 @@ public class MyApplication extends CommonApplication {
      */
     private void super$onCreate() {
         super.onCreate();
+    }
+
+    public static class OnCreateClosure extends AroundClosure {
+        public OnCreateClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] state) {
+            // Uses the stored state rather than the argument. Indices 0 and 1 must match the array
+            // built in onCreate.
+            MyApplication.onCreate_aroundBody0((MyApplication) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
+    }
+
+    public static class InitBuglyClosure extends AroundClosure {
+        public InitBuglyClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] state) {
+            // Forwards the stored MyApplication and JoinPoint to initBugly_aroundBody2 when the aspect
+            // proceeds.
+            MyApplication.initBugly_aroundBody2((MyApplication) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
+    }
+
+    public static class ConfigUnitsClosure extends AroundClosure {
+        public ConfigUnitsClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] state) {
+            // Forwards the stored MyApplication and JoinPoint to configUnits_aroundBody4 when the
+            // aspect proceeds.
+            MyApplication.configUnits_aroundBody4((MyApplication) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
+    }
+
+    public static class InitBaiduMapClosure extends AroundClosure {
+        public InitBaiduMapClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] state) {
+            // Forwards the stored MyApplication and JoinPoint to initBaiduMap_aroundBody6 when the
+            // aspect proceeds.
+            MyApplication.initBaiduMap_aroundBody6((MyApplication) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
+    }
+
+    public static class InitMultiDexClosure extends AroundClosure {
+        public InitMultiDexClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] state) {
+            // Forwards the stored MyApplication and JoinPoint to initMultiDex_aroundBody8 when the
+            // aspect proceeds.
+            MyApplication.initMultiDex_aroundBody8((MyApplication) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
+    }
+
+    public static class IntiJPVerClosure extends AroundClosure {
+        public IntiJPVerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] state) {
+            // Forwards the stored MyApplication and JoinPoint to intiJPVer_aroundBody10 when the
+            // aspect proceeds.
+            MyApplication.intiJPVer_aroundBody10((MyApplication) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
     }
 }
