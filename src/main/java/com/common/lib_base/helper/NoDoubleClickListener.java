@@ -52,7 +52,7 @@ public abstract class NoDoubleClickListener implements View.OnClickListener {
         // The comparison is strict, so a click exactly 2000 ms after the last accepted one is
         // dropped. lastClickTime changes only on an accepted click, so rapid taps do not extend
         // the window.
-        if (currentTimeMillis - noDoubleClickListener.lastClickTime > 2000) {
+        if (currentTimeMillis - noDoubleClickListener.lastClickTime > MIN_CLICK_DELAY_TIME) {
             noDoubleClickListener.lastClickTime = currentTimeMillis;
             noDoubleClickListener.onNoDoubleClick(v);
         }

@@ -169,9 +169,9 @@ public class TimeUtils {
         } else if (intervalTime <= ONE_DAY * 2) {//昨天
             // The hour and minute here are the time elapsed beyond 24 hours: 90000 s gives
             // "昨天1点0分".
-            time = "昨天" + ((intervalTime - 86400) / ONE_HOUR) + "点" + (((intervalTime - 86400) % ONE_HOUR) / ONE_MINUTE) + "分";//time就是 昨天x点x分
+            time = "昨天" + ((intervalTime - ONE_DAY) / ONE_HOUR) + "点" + (((intervalTime - ONE_DAY) % ONE_HOUR) / ONE_MINUTE) + "分";//time就是 昨天x点x分
         } else if (intervalTime <= ONE_DAY * 3) {//前天
-            time = "前天" + ((intervalTime - 172800) / ONE_HOUR) + "点" + (((intervalTime - 172800) % ONE_HOUR) / ONE_MINUTE) + "分";//time就是 前天x点x分
+            time = "前天" + ((intervalTime - ONE_DAY * 2) / ONE_HOUR) + "点" + (((intervalTime - ONE_DAY * 2) % ONE_HOUR) / ONE_MINUTE) + "分";//time就是 前天x点x分
         } else if (intervalTime <= ONE_MONTH) {//一个月内
             long day = intervalTime / ONE_DAY;
             long hour = (intervalTime % ONE_DAY) / ONE_HOUR;
