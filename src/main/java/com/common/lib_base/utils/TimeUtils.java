@@ -225,26 +225,21 @@ public class TimeUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH");
         Date curDate = new Date(System.currentTimeMillis());
         // The first 10 characters of yyyy-MM-dd-HH are yyyy-MM-dd, so the hour is dropped.
-        String payTimeCorrect = sdf.format(curDate).substring(0, 10);
-        String timeStart = payTimeCorrect;
-        return timeStart;
+        return sdf.format(curDate).substring(0, 10);
     }
 
     public static String getHourMinute(String time) {
         // Expects the yyyy-MM-dd HH:mm layout. Strings shorter than 16 characters throw
         // StringIndexOutOfBoundsException.
-        String str = time.substring(11, 16);
-        return str;
+        return time.substring(11, 16);
     }
 
     public static String getMonthDay(String time) {
-        String str = time.substring(5, 10);
-        return str;
+        return time.substring(5, 10);
     }
 
     public static String getYearMonthDay(String time) {
-        String str = time.substring(0, 10);
-        return str;
+        return time.substring(0, 10);
     }
 
     /**
@@ -253,8 +248,7 @@ public class TimeUtils {
     public static String getCurTimeStart() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH");
         Date curDate = new Date(System.currentTimeMillis());
-        String payTimeCorrect = sdf.format(curDate).substring(0, 10);
-        String timeStart = payTimeCorrect;
+        String timeStart = sdf.format(curDate).substring(0, 10);
         // The result matches the pattern str2Date parses.
         return timeStart.concat(" 00:00:00");
     }
@@ -265,8 +259,7 @@ public class TimeUtils {
     public static String getCurTimeEnd() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH");
         Date curDate = new Date(System.currentTimeMillis());
-        String payTimeCorrect = sdf.format(curDate).substring(0, 10);
-        String timeEnd = payTimeCorrect;
+        String timeEnd = sdf.format(curDate).substring(0, 10);
         return timeEnd.concat(" 23:59:59");
     }
 
