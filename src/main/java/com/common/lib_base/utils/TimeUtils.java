@@ -285,21 +285,21 @@ public class TimeUtils {
         Calendar calendar = Calendar.getInstance();
         // A lenient Calendar rolls a day-of-year below 1 into the previous year.
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - past);
-        Date today = calendar.getTime();
+        Date date = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String result = format.format(today);
+        String result = format.format(date);
         // Logs every computed date at error level.
         Log.e(TAG, result);
         return result;
     }
 
-    public static String getFetureDate(int past) {
+    public static String getFetureDate(int future) {
         Calendar calendar = Calendar.getInstance();
         // A day-of-year beyond the year's length rolls into the next year.
-        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + past);
-        Date today = calendar.getTime();
+        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + future);
+        Date date = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String result = format.format(today);
+        String result = format.format(date);
         Log.e(TAG, result);
         return result;
     }

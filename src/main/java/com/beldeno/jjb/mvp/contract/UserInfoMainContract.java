@@ -12,9 +12,9 @@ import com.beldeno.jjb.bean.account.userinfo.UserInfoResultBean;
 public interface UserInfoMainContract {
 
     interface View extends BaseView {
-        void showUserInfoResult(UserInfoResultBean requestBean);
+        void showUserInfoResult(UserInfoResultBean resultBean);
 
-        void showModifyAreaResult(ModifyAreaResultBean requestBean);
+        void showModifyAreaResult(ModifyAreaResultBean resultBean);
     }
 
     interface Presenter {

@@ -36,10 +36,10 @@ public class InformationDetailPresenter implements InformationDetailContract.Pre
     }
 
     @Override
-    public void requestInformationDetailData(InformationDetailRequestBean personalRequestBean) {
+    public void requestInformationDetailData(InformationDetailRequestBean requestBean) {
         // compatResult comes before subscribe so onNext receives an InformationDetailResultBean.
         // Failures are left to ProgressSubscriber, which gets the Activity context and the view.
-        mModel.requestInformationDetailData(personalRequestBean).compose(RxHttpResponseCompat.<InformationDetailResultBean>compatResult()).subscribe(new ProgressSubscriber<InformationDetailResultBean>(mContext, mView) {
+        mModel.requestInformationDetailData(requestBean).compose(RxHttpResponseCompat.<InformationDetailResultBean>compatResult()).subscribe(new ProgressSubscriber<InformationDetailResultBean>(mContext, mView) {
             @Override
             public void onNext(InformationDetailResultBean response) {
                 mView.showInformationDetailData(response);
